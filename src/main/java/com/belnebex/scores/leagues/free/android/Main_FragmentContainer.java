@@ -53,7 +53,7 @@ public class Main_FragmentContainer extends AppCompatActivity implements View.On
     /**
      * Each of the completed, in-progress and upcoming lists is capped at 10 entries.
      */
-    String liveScore_rapid = "https://dev132-cricket-live-scores-v1.p.rapidapi.com/matches.php?" +
+    String liveScore_rapid = rapid_constants.baseUrl() + "matches.php?" +
             "completedlimit=10&inprogresslimit=10&upcomingLimit=10";
 
     private AdView fbbanner;

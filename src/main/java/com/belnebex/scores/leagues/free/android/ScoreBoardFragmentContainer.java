@@ -188,7 +188,7 @@ public class ScoreBoardFragmentContainer extends AppCompatActivity {
 
         // seriesId and matchId are placed into the query as they are, without URL encoding, so
         // they must already be valid in a query string.
-        String url = "https://dev132-cricket-live-scores-v1.p.rapidapi.com/matchdetail.php?seriesid="+seriesId+"&matchid="+matchId;
+        String url = rapid_constants.baseUrl() + "matchdetail.php?seriesid="+seriesId+"&matchid="+matchId;
       Log.v("scoreboard",""+url);
         StringRequest sr = new StringRequest(Request.Method.GET,
                 url,
@@ -523,7 +523,7 @@ public class ScoreBoardFragmentContainer extends AppCompatActivity {
     // Squad List Request
     public void requestdata_Squad(){
 
-        String url = "https://dev132-cricket-live-scores-v1.p.rapidapi.com/playersbymatch.php?seriesid="+seriesId+"&matchid="+matchId;
+        String url = rapid_constants.baseUrl() + "playersbymatch.php?seriesid="+seriesId+"&matchid="+matchId;
 
         // Stores the raw squad JSON in static fields so the fragments can read it later. A failed
         // request leaves gotSquadResponse unchanged.

@@ -59,7 +59,7 @@ public class liveMatch_ind_activity extends AppCompatActivity implements View.On
      * The three limits cap each category at 10 matches, and the same response also feeds the
      * completed and upcoming screens.
      */
-    String liveScore_rapid = "https://dev132-cricket-live-scores-v1.p.rapidapi.com/matches.php?completedlimit=10&inprogresslimit=10&upcomingLimit=10";
+    String liveScore_rapid = rapid_constants.baseUrl() + "matches.php?completedlimit=10&inprogresslimit=10&upcomingLimit=10";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -51,7 +51,7 @@ public class MainMatchList_fragment extends Fragment {
     private RecyclerView.Adapter mAdapter;
     private RecyclerView.LayoutManager layoutManager;
     // Rapid API (Main Model)
-    String liveScore_rapid = "https://dev132-cricket-live-scores-v1.p.rapidapi.com/matches.php?completedlimit=10&inprogresslimit=10&upcomingLimit=10";
+    String liveScore_rapid = rapid_constants.baseUrl() + "matches.php?completedlimit=10&inprogresslimit=10&upcomingLimit=10";
     // UI views
     ConstraintLayout loding;
     ConstraintLayout nodata;

@@ -262,7 +262,7 @@ public class miniscore_scoreboard_fragment extends Fragment{
      */
     public void requestdata_live_hlight()
     {
-        String url = "https://dev132-cricket-live-scores-v1.p.rapidapi.com/matchdetail.php?seriesid=" + ScoreBoardFragmentContainer.seriesId + "&matchid=" + ScoreBoardFragmentContainer.matchId;
+        String url = rapid_constants.baseUrl() + "matchdetail.php?seriesid=" + ScoreBoardFragmentContainer.seriesId + "&matchid=" + ScoreBoardFragmentContainer.matchId;
         Log.v("scoretag", "" + url);
 
         StringRequest stringRequest = new StringRequest(Request.Method.GET,url, new Response.Listener<String>() {
@@ -492,7 +492,7 @@ public class miniscore_scoreboard_fragment extends Fragment{
      */
     private void request_commentaryData()
     {
-        String url_ = "https://dev132-cricket-live-scores-v1.p.rapidapi.com/comments.php?seriesid="
+        String url_ = rapid_constants.baseUrl() + "comments.php?seriesid="
                 + ScoreBoardFragmentContainer.seriesId + "&matchid=" + ScoreBoardFragmentContainer.matchId;
 
         StringRequest stringRequest = new StringRequest(Request.Method.GET,url_, new Response.Listener<String>() {

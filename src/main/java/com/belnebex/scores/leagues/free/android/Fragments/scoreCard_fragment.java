@@ -392,7 +392,7 @@ public class scoreCard_fragment extends Fragment {
     private void requestScoreCard(){
         // Both ids come from static state on the container and must be set before this fragment
         // creates its view. Null ids are joined into the query as the text "null".
-        String url = "https://dev132-cricket-live-scores-v1.p.rapidapi.com/scorecards.php?seriesid="+ScoreBoardFragmentContainer.seriesId+"&matchid="+ScoreBoardFragmentContainer.matchId;
+        String url = rapid_constants.baseUrl() + "scorecards.php?seriesid="+ScoreBoardFragmentContainer.seriesId+"&matchid="+ScoreBoardFragmentContainer.matchId;
 
         StringRequest regRequest = new StringRequest(Request.Method.GET, url, new Response.Listener<String>()
         {

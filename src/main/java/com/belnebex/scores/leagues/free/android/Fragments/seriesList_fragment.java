@@ -58,7 +58,7 @@ public class seriesList_fragment extends Fragment {
     ConstraintLayout loding;
     rapid_constants rc;
 
-    private String url_series="https://dev132-cricket-live-scores-v1.p.rapidapi.com/series.php";
+    private String url_series=rapid_constants.baseUrl() + "series.php";
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {

@@ -59,7 +59,7 @@ public class series_matches_fragment extends Fragment {
     private RecyclerView.Adapter mAdapter;
     private RecyclerView.LayoutManager layoutManager;
 
-    private String url_series="https://dev132-cricket-live-scores-v1.p.rapidapi.com/matchseries.php?seriesid=";
+    private String url_series=rapid_constants.baseUrl() + "matchseries.php?seriesid=";
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {

@@ -54,7 +54,7 @@ public class series_standings_fragment extends Fragment {
     public ArrayList<constant_series_standings> standings_series_ArrayList;
     Context context;
     ConstraintLayout loding;
-    private String url_series="https://dev132-cricket-live-scores-v1.p.rapidapi.com/seriesstandings.php?seriesid=";
+    private String url_series=rapid_constants.baseUrl() + "seriesstandings.php?seriesid=";
     rapid_constants rc;
 
     ConstraintLayout nodata,main;

@@ -54,7 +54,7 @@ public class series_teams_fragment extends Fragment {
     private RecyclerView.Adapter mAdapter;
     private RecyclerView.LayoutManager layoutManager;
 
-    private String url_series="https://dev132-cricket-live-scores-v1.p.rapidapi.com/seriesteams.php?seriesid=";
+    private String url_series=rapid_constants.baseUrl() + "seriesteams.php?seriesid=";
 
     @Nullable
     @Override

@@ -1,7 +1,10 @@
 package com.belnebex.scores.leagues.free.android.Utils;
 
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Intent;
+import android.os.Build;
 import android.support.v4.app.NotificationCompat;
 import android.support.v4.app.NotificationManagerCompat;
 import android.support.v4.app.TaskStackBuilder;
@@ -42,8 +45,12 @@ public class MyMessigingService extends FirebaseMessagingService
         // The back stack is built from the parent chain of Main_FragmentContainer.
         PendingIntent pendingIntent=taskStackBuilder.getPendingIntent(0,PendingIntent.FLAG_UPDATE_CURRENT);
 
-        // "MyNotifications" is the channel id. On Android 8 and later the notification is only
-        // shown if a channel with this id has been created.
+        // "MyNotifications" is the channel id. On Android 8 and later a notification is only
+        // shown on a channel that exists, so the channel is created first.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationChannel channel = new NotificationChannel("MyNotifications", "MyNotifications", NotificationManager.IMPORTANCE_DEFAULT);
+            getSystemService(NotificationManager.class).createNotificationChannel(channel);
+        }
         NotificationCompat.Builder builder=new NotificationCompat.Builder(this,"MyNotifications")
                 .setContentTitle(title)
                 .setSmallIcon(R.drawable.not_icon)

@@ -85,7 +85,7 @@ public class squad_adapter extends BaseAdapter {
 
             case 2:
                 playerName.setText(obj.squad_team2_list.get(i).fullName2);
-                if(obj.squad_team1_list.get(i).hasinfo)
+                if(obj.squad_team2_list.get(i).hasinfo2)
                 {
                     Picasso.get().load(obj.squad_team2_list.get(i).imageURL2).into(imagePlayer);
                 }

@@ -8,6 +8,7 @@ import android.view.Window;
 import android.widget.LinearLayout;
 
 import com.belnebex.scores.leagues.free.android.R;
+import com.belnebex.scores.leagues.free.android.adapters.adapter_scoreboard;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 
@@ -39,12 +40,12 @@ public class RecordsActivity extends AppCompatActivity {
     }
 
     private void createViewPager(ViewPager viewPager) {
-        SimpleFragmentPagerAdapter_viewPagerAdapter adapter = new SimpleFragmentPagerAdapter_viewPagerAdapter(getSupportFragmentManager());
-        // Tab order follows the order of addFrag calls; each string becomes that tab's title.
-        adapter.addFrag(new MostRuns(), "Most Runs");
-        adapter.addFrag(new topScorer(), "Top Scorer");
-        adapter.addFrag(new mostSixes(),"Most Sixes");
-        adapter.addFrag(new mostWickets(), "Most Wickets");
+        adapter_scoreboard adapter = new adapter_scoreboard(getSupportFragmentManager());
+        // Tab order follows the order of addFragment calls; each string becomes that tab's title.
+        adapter.addFragment(new MostRuns(), "Most Runs");
+        adapter.addFragment(new topScorer(), "Top Scorer");
+        adapter.addFragment(new mostSixes(),"Most Sixes");
+        adapter.addFragment(new mostWickets(), "Most Wickets");
 
         viewPager.setAdapter(adapter);
     }

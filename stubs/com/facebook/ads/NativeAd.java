@@ -1,0 +1,22 @@
+// Stand-in for Facebook Audience Network's NativeAd: ads never load, texts are empty.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.view.View;
+
+import java.util.List;
+
+public class NativeAd extends NativeAdBase {
+
+    public NativeAd(Context context, String placementId) {
+        super(context, placementId);
+    }
+
+    public String getAdBodyText() {
+        return "";
+    }
+
+    public void registerViewForInteraction(View view, MediaView mediaView, AdIconView iconView,
+                                           List<View> clickableViews) {
+    }
+}
