@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.squareup.picasso.PicassoProvider;
 
@@ -13,6 +16,8 @@ import org.robolectric.Robolectric;
 
 import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import cricketdata.CricketDataServer;
@@ -25,17 +30,28 @@ import cricketdata.CricketDataServer;
 public final class AppRun {
 
     private static CricketDataServer server;
+    private static int port;
 
     private AppRun() {
     }
 
+    /** Starts the data stand-in (again on the same port after {@link #stopData()}) and points the app at it. */
     public static CricketDataServer startData() throws IOException {
         if (server == null) {
-            server = CricketDataServer.start(0);
+            server = CricketDataServer.start(port);
+            port = Integer.parseInt(server.baseUrl().replaceAll(".*:(\\d+)/$", "$1"));
         }
         System.setProperty("rapid.base.url", server.baseUrl());
         Robolectric.setupContentProvider(PicassoProvider.class);
         return server;
+    }
+
+    /** Stops the data stand-in: the app's requests then find nothing answering. */
+    public static void stopData() {
+        if (server != null) {
+            server.stop();
+            server = null;
+        }
     }
 
     public static void idle(long millis) {
@@ -56,6 +72,54 @@ public final class AppRun {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(cls.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** The first shown TextView under root whose text is exactly {@code text}, or null. */
+    public static TextView findText(View root, String text) {
+        if (!root.isShown()) {
+            return null;
+        }
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The texts of the shown TextViews under root, in layout order. */
+    public static List<String> texts(View root) {
+        List<String> texts = new ArrayList<>();
+        addTexts(root, texts);
+        return texts;
+    }
+
+    private static void addTexts(View view, List<String> texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                addTexts(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** The nearest ancestor of view (or view itself) with the given id, such as a card's click target. */
+    public static View ancestor(View view, int id) {
+        while (view.getId() != id) {
+            view = (View) view.getParent();
+        }
+        return view;
     }
 
     /** Starts the app from its launcher activity and opens the main screen after the splash. */
