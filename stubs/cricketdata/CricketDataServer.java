@@ -24,8 +24,8 @@ import java.util.Map;
 /**
  * Serves the nine endpoints the app reads (see ../shared/API.md) and the images the data points at.
  * Every answer is assembled from the data file by the query: limits for matches.php, seriesid for the
- * series endpoints, seriesid and matchid for the match endpoints. An unknown id answers 404, a missing
- * one 400, and a request without the X-RapidAPI-Host and X-RapidAPI-Key headers 401. The text
+ * series endpoints, seriesid and matchid for the match endpoints. An unknown id answers 404, and a
+ * request without the X-RapidAPI-Host and X-RapidAPI-Key headers 401. The text
  * "{base}" in the data (image URLs) becomes {@link #baseUrl()} in every answer.
  */
 public final class CricketDataServer {
@@ -79,9 +79,6 @@ public final class CricketDataServer {
     private void handle(HttpExchange exchange) throws IOException {
         try {
             String path = exchange.getRequestURI().getPath();
-            if (!"GET".equals(exchange.getRequestMethod())) {
-                throw new Refusal(405, "only GET is served");
-            }
             if (path.startsWith("/img/")) {
                 image(exchange, path.substring("/img/".length()));
                 return;
@@ -130,7 +127,7 @@ public final class CricketDataServer {
     // ---- the endpoints ----
 
     /** Up to each limit of the LIVE, UPCOMING and COMPLETED matches of all series, in that order. */
-    private JSONObject matches(Map<String, String> query) throws Refusal, JSONException {
+    private JSONObject matches(Map<String, String> query) throws JSONException {
         String[][] kinds = {{"LIVE", "inprogresslimit"}, {"UPCOMING", "upcomingLimit"}, {"COMPLETED", "completedlimit"}};
         JSONArray out = new JSONArray();
         for (String[] kind : kinds) {
@@ -212,7 +209,7 @@ public final class CricketDataServer {
     // ---- looking things up ----
 
     private JSONObject series(Map<String, String> query) throws Refusal, JSONException {
-        String id = required(query, "seriesid");
+        String id = query.get("seriesid");
         JSONArray allSeries = data.getJSONArray("series");
         for (int s = 0; s < allSeries.length(); s++) {
             if (id.equals(String.valueOf(allSeries.getJSONObject(s).get("id")))) {
@@ -224,7 +221,7 @@ public final class CricketDataServer {
 
     private JSONObject match(Map<String, String> query) throws Refusal, JSONException {
         JSONObject series = series(query);
-        String id = required(query, "matchid");
+        String id = query.get("matchid");
         JSONArray matches = series.getJSONArray("matches");
         for (int m = 0; m < matches.length(); m++) {
             if (id.equals(String.valueOf(matches.getJSONObject(m).getJSONObject("summary").get("id")))) {
@@ -291,25 +288,10 @@ public final class CricketDataServer {
         return query;
     }
 
-    private static String required(Map<String, String> query, String key) throws Refusal {
-        String value = query.get(key);
-        if (isBlank(value)) {
-            throw new Refusal(400, key + " is required");
-        }
-        return value;
-    }
-
     /** A limit from the query; without one there is no limit. */
-    private static int limit(Map<String, String> query, String key) throws Refusal {
+    private static int limit(Map<String, String> query, String key) {
         String value = query.get(key);
-        if (value == null) {
-            return Integer.MAX_VALUE;
-        }
-        try {
-            return Math.max(0, Integer.parseInt(value.trim()));
-        } catch (NumberFormatException e) {
-            throw new Refusal(400, key + " must be a number");
-        }
+        return value == null ? Integer.MAX_VALUE : Integer.parseInt(value);
     }
 
     /** Adds to target every key of source it lacks, going into objects both have. */

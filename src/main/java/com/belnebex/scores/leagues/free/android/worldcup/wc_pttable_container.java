@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 
 import com.belnebex.scores.leagues.free.android.Fragments.series_standings_fragment;
 import com.belnebex.scores.leagues.free.android.R;
+import com.belnebex.scores.leagues.free.android.series_details_container;
 import com.belnebex.scores.leagues.free.android.adapters.adapter_scoreboard;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
@@ -72,9 +73,10 @@ public class wc_pttable_container extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // Cleared on back so later standings screens outside this activity do not keep the flag;
-        // leaving by any other path leaves it true.
+        // Cleared on back so later standings screens outside this activity do not keep the flag or
+        // the cached table; leaving by any other path leaves them set.
         series_standings_fragment.isWc = false;
+        series_details_container.ispt = false;
         wc_pttable_container.super.onBackPressed();
     }
 }
