@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -223,12 +222,7 @@ public class ListsTest {
     private static MainMatchList_fragment matchesTab(Main_FragmentContainer main) throws Exception {
         TabLayout tabs = main.findViewById(R.id.tablayout_id);
         assertTrue(AppRun.waitFor(() -> tabs.getTabCount() == 3));
-        MainMatchList_fragment tab = null;
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof MainMatchList_fragment) {
-                tab = (MainMatchList_fragment) fragment;
-            }
-        }
+        MainMatchList_fragment tab = AppRun.fragment(main, MainMatchList_fragment.class);
         View view = tab.getView();
         assertTrue(AppRun.waitFor(() -> !cards(view).isEmpty()));
         return tab;

@@ -11,7 +11,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -84,16 +83,6 @@ public class MatchTest {
         return tabs;
     }
 
-    @SuppressWarnings("unchecked")
-    private static <T extends Fragment> T fragment(ScoreBoardFragmentContainer sb, Class<T> cls) {
-        for (Fragment f : sb.getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f)) {
-                return (T) f;
-            }
-        }
-        throw new AssertionError("no " + cls.getSimpleName());
-    }
-
     /** Texts (blanks squeezed) of the visible TextViews under a view that need not be attached (an adapter's row). */
     private static List<String> rowTexts(View view) {
         List<String> out = new ArrayList<>();
@@ -156,7 +145,7 @@ public class MatchTest {
         ScoreBoardFragmentContainer sb = open("19th Match");
         TabLayout tabs = tabs(sb, 1);
         assertEquals("Match Details", tabs.getTabAt(0).getText());
-        View details = fragment(sb, matchDetails_fragment.class).getView();
+        View details = AppRun.fragment(sb, matchDetails_fragment.class).getView();
         assertTrue(AppRun.waitFor(() -> visible(details, R.id.main_scroll)));
         List<String> texts = rowTexts(details);
         assertEquals(asList("ICC Cricket World Cup 2019", "19th Match", "England", "vs", "West Indies"), texts.subList(0, 5));
@@ -173,7 +162,7 @@ public class MatchTest {
     public void matchDetailsShowTheMatchAndBothSquadsWhichCollapseAndExpand() throws Exception {
         ScoreBoardFragmentContainer sb = open("14th Match");
         tabs(sb, 3).getTabAt(0).select();
-        View details = fragment(sb, matchDetails_fragment.class).getView();
+        View details = AppRun.fragment(sb, matchDetails_fragment.class).getView();
         assertTrue(AppRun.waitFor(() -> visible(details, R.id.main_scroll)
                 && ((ListView) details.findViewById(R.id.squad_team2)).getAdapter() != null
                 && ((ImageView) details.findViewById(R.id.bat_team_flag)).getDrawable() != null
@@ -209,7 +198,7 @@ public class MatchTest {
     public void awaySquadListsAllTwelveAndTappingAPlayerShowsHisProfileOrThePlaceholder() throws Exception {
         ScoreBoardFragmentContainer sb = open("14th Match");
         tabs(sb, 3).getTabAt(0).select();
-        View details = fragment(sb, matchDetails_fragment.class).getView();
+        View details = AppRun.fragment(sb, matchDetails_fragment.class).getView();
         ListView home = details.findViewById(R.id.squad_team1), away = details.findViewById(R.id.squad_team2);
         assertTrue(AppRun.waitFor(() -> away.getAdapter() != null));
 
@@ -254,7 +243,7 @@ public class MatchTest {
     public void miniScoreShowsBattingSideBatsmenBowlerRatesAndTheLatestOver() throws Exception {
         ScoreBoardFragmentContainer sb = open("14th Match");
         tabs(sb, 3);
-        View mini = fragment(sb, miniscore_scoreboard_fragment.class).getView();
+        View mini = AppRun.fragment(sb, miniscore_scoreboard_fragment.class).getView();
         ListView over = mini.findViewById(R.id.listview);
         assertTrue(AppRun.waitFor(() -> visible(mini, R.id.button1122)));
         List<String> texts = rowTexts(mini);
@@ -275,7 +264,7 @@ public class MatchTest {
     public void homeSideBattingAndAFacingNonStrikerShowInTheMiniScore() throws Exception {
         ScoreBoardFragmentContainer sb = open("14th Match");
         tabs(sb, 3);
-        miniscore_scoreboard_fragment mini = fragment(sb, miniscore_scoreboard_fragment.class);
+        miniscore_scoreboard_fragment mini = AppRun.fragment(sb, miniscore_scoreboard_fragment.class);
         assertTrue(AppRun.waitFor(() -> visible(mini.getView(), R.id.button1122)));
         String team = "{'name':'%s','logoUrl':'x','isBatting':%s}";
         String batter = "{'name':'%s','runs':%d,'ballsFaced':9,'strikeRate':'1','isFacing':%s}";
@@ -301,7 +290,7 @@ public class MatchTest {
         main.findViewById(R.id.completed).performClick();
         ScoreBoardFragmentContainer sb = open(AppRun.next(main, completedMatch_ind_activity.class), "1st Match");
         tabs(sb, 3);
-        View mini = fragment(sb, miniscore_scoreboard_fragment.class).getView();
+        View mini = AppRun.fragment(sb, miniscore_scoreboard_fragment.class).getView();
         assertEquals(asList("South Africa", "231", "(44.2 overs)", "CRR:", "5.21", "England won by 67 runs"),
                 rowTexts(mini).subList(0, 6));
         assertFalse(visible(mini, R.id.bat_req_rr));
@@ -312,7 +301,7 @@ public class MatchTest {
     public void fullCommentaryShowsTheFirstInningsAndTheChooserSwitchesInnings() throws Exception {
         ScoreBoardFragmentContainer sb = open("14th Match");
         tabs(sb, 3);
-        View mini = fragment(sb, miniscore_scoreboard_fragment.class).getView();
+        View mini = AppRun.fragment(sb, miniscore_scoreboard_fragment.class).getView();
         assertTrue(AppRun.waitFor(() -> visible(mini, R.id.button1122)));
         mini.findViewById(R.id.button1122).performClick();
         commentaryActivity commentary = AppRun.next(sb, commentaryActivity.class);
@@ -343,7 +332,7 @@ public class MatchTest {
     public void scorecardShowsEveryInningsAndItsSectionsToggle() throws Exception {
         ScoreBoardFragmentContainer sb = open("14th Match");
         tabs(sb, 3).getTabAt(2).select();
-        View card = fragment(sb, scoreCard_fragment.class).getView();
+        View card = AppRun.fragment(sb, scoreCard_fragment.class).getView();
         assertTrue(AppRun.waitFor(() -> visible(card, R.id.scroll_view_main)));
         View first = card.findViewById(R.id.lyt_expand_text), second = card.findViewById(R.id.lyt_expand_text2);
         assertEquals(View.GONE, first.getVisibility());

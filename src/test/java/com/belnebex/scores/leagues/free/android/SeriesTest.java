@@ -65,7 +65,7 @@ public class SeriesTest {
         TabLayout tabs = series.findViewById(R.id.tablayout_id);
         assertEquals(3, tabs.getTabCount());
         assertEquals("Matches", tabs.getTabAt(0).getText());
-        RecyclerView schedule = fragment(series, wcup_schedule_fragment.class).getView().findViewById(R.id.my_recycler_view);
+        RecyclerView schedule = AppRun.fragment(series, wcup_schedule_fragment.class).getView().findViewById(R.id.my_recycler_view);
         assertEquals(48, schedule.getAdapter().getItemCount());
         assertTrue(AppRun.texts(schedule.getChildAt(0)).containsAll(Arrays.asList("1st", "England", "South Africa")));
 
@@ -96,7 +96,7 @@ public class SeriesTest {
         assertNoStandings(series);
 
         ((TabLayout) main.findViewById(R.id.tablayout_id)).getTabAt(2).select();
-        fragment(main, worldcup_fragment.class).getView().findViewById(R.id.button_pttable).performClick();
+        AppRun.fragment(main, worldcup_fragment.class).getView().findViewById(R.id.button_pttable).performClick();
         wc_pttable_container points = AppRun.next(main, wc_pttable_container.class);
         TabLayout pointsTabs = points.findViewById(R.id.tablayout_id);
         assertEquals(1, pointsTabs.getTabCount());
@@ -112,7 +112,7 @@ public class SeriesTest {
     /** Opens the Standings tab of a series without points, sees the no-data panel, and goes back. */
     private static void assertNoStandings(series_details_container series) throws Exception {
         ((TabLayout) series.findViewById(R.id.tablayout_id)).getTabAt(2).select();
-        View standings = fragment(series, series_standings_fragment.class).getView();
+        View standings = AppRun.fragment(series, series_standings_fragment.class).getView();
         assertTrue(AppRun.waitFor(() -> standings.findViewById(R.id.nodata).isShown()));
         assertNotNull(AppRun.findText(standings, "No standings for this series."));
         assertEquals(View.GONE, standings.findViewById(R.id.main).getVisibility());
@@ -123,7 +123,7 @@ public class SeriesTest {
     /** The Series tab's cards, once the series list has arrived. */
     private RecyclerView seriesCards() throws Exception {
         ((TabLayout) main.findViewById(R.id.tablayout_id)).getTabAt(1).select();
-        RecyclerView cards = fragment(main, seriesList_fragment.class).getView().findViewById(R.id.recycle_series);
+        RecyclerView cards = AppRun.fragment(main, seriesList_fragment.class).getView().findViewById(R.id.recycle_series);
         assertTrue(AppRun.waitFor(() -> cards.isShown() && cards.getChildCount() == 2));
         return cards;
     }
@@ -137,17 +137,8 @@ public class SeriesTest {
     private static RecyclerView shownRows(AppCompatActivity activity, Class<? extends Fragment> cls, int tab)
             throws Exception {
         ((TabLayout) activity.findViewById(R.id.tablayout_id)).getTabAt(tab).select();
-        RecyclerView rows = fragment(activity, cls).getView().findViewById(R.id.recycle_teams);
+        RecyclerView rows = AppRun.fragment(activity, cls).getView().findViewById(R.id.recycle_teams);
         assertTrue(AppRun.waitFor(() -> rows.isShown() && rows.getChildCount() > 0));
         return rows;
-    }
-
-    private static <T extends Fragment> T fragment(AppCompatActivity activity, Class<T> cls) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f)) {
-                return cls.cast(f);
-            }
-        }
-        throw new AssertionError("no " + cls.getSimpleName() + " in " + activity);
     }
 }

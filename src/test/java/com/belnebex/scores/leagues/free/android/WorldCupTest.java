@@ -13,7 +13,6 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.net.Uri;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -59,12 +58,7 @@ public class WorldCupTest {
     }
 
     private worldcup_fragment worldCup() {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof worldcup_fragment) {
-                return (worldcup_fragment) f;
-            }
-        }
-        return null;
+        return AppRun.fragment(main, worldcup_fragment.class);
     }
 
     /** Texts of the rows of a list, as its adapter builds them. */
