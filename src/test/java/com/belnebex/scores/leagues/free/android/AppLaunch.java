@@ -2,6 +2,7 @@ package com.belnebex.scores.leagues.free.android;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -52,7 +53,8 @@ public class AppLaunch {
     }
 
     private static void print(View view) {
-        if (!view.isShown()) {
+        // views of a pager's neighbour pages and below the screen's edge are not in sight
+        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
