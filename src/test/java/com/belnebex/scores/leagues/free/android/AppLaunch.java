@@ -7,6 +7,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -39,6 +40,8 @@ public class AppLaunch {
             RecyclerView cards = main.findViewById(R.id.recycler);
             return cards != null && cards.isShown() && cards.getChildCount() > 0;
         });
+        // and Picasso to bring the flags of the cards in sight
+        AppRun.waitFor(() -> imagesLoaded(main.getWindow().getDecorView()));
 
         View root = main.getWindow().getDecorView();
         System.out.println("== " + main.getClass().getSimpleName() + " ==");
@@ -50,6 +53,23 @@ public class AppLaunch {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("screenshot: " + png.getAbsolutePath());
+    }
+
+    private static boolean imagesLoaded(View view) {
+        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
+            return true;
+        }
+        if (view instanceof ImageView) {
+            return ((ImageView) view).getDrawable() != null;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (!imagesLoaded(((ViewGroup) view).getChildAt(i))) {
+                    return false;
+                }
+            }
+        }
+        return true;
     }
 
     private static void print(View view) {
