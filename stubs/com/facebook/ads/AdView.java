@@ -12,4 +12,7 @@ public class AdView extends LinearLayout implements Ad {
 
     public void loadAd() {
     }
+
+    public void destroy() {
+    }
 }

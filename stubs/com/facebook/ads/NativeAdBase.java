@@ -17,6 +17,9 @@ public abstract class NativeAdBase implements Ad {
     public void unregisterView() {
     }
 
+    public void destroy() {
+    }
+
     public boolean hasCallToAction() {
         return false;
     }

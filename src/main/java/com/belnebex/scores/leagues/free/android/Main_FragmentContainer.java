@@ -17,7 +17,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.belnebex.scores.leagues.free.android.Constants.rapid_constants;
 import com.belnebex.scores.leagues.free.android.Fragments.MainMatchList_fragment;
 import com.belnebex.scores.leagues.free.android.Fragments.seriesList_fragment;
@@ -136,9 +135,8 @@ public class Main_FragmentContainer extends AppCompatActivity implements View.On
             }
         };
 
-        // A new queue is created on every call, so each press of refresh starts a separate queue
-        // for a single request.
-        RequestQueue queue = Volley.newRequestQueue(this);
+        // Every press of refresh adds its request to the app's one queue.
+        RequestQueue queue = rapid_constants.requestQueue(this);
         queue.add(request);
     }
 

@@ -20,7 +20,6 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.belnebex.scores.leagues.free.android.Constants.constant_LiveHighLights;
 import com.belnebex.scores.leagues.free.android.Constants.rapid_constants;
 import com.belnebex.scores.leagues.free.android.Fragments.matchDetails_fragment;
@@ -59,7 +58,7 @@ public class ScoreBoardFragmentContainer extends AppCompatActivity {
      * the response handler all call equals on it, so a null value throws.
      */
     public static String matchId, seriesId, matchStatus, currentMatchStatus;
-    ConstraintLayout loading;
+    ConstraintLayout loading, nodata;
     public static String ScoreCardResponse;
     public static boolean gotScoreCardResponse;
     public static String response_squadList;
@@ -87,6 +86,7 @@ public class ScoreBoardFragmentContainer extends AppCompatActivity {
         isScoreBoardFragmentContainer_available = true;
 
         loading = (ConstraintLayout)findViewById(R.id.loading);
+        nodata = (ConstraintLayout)findViewById(R.id.nodata);
 
         // Only started matches fetch the squad list. An upcoming match requests match detail
         // alone, so response_squadList and gotSquadResponse keep whatever values they had before.
@@ -144,7 +144,7 @@ public class ScoreBoardFragmentContainer extends AppCompatActivity {
 
     /**
      * Runs only after a parsed match-detail response. It hides the loading view and builds the
-     * tabs, so if the request or parse fails, the loader stays on screen.
+     * tabs; if the request or parse fails, noResponse runs instead.
      */
     private void makeFragments(){
 
@@ -208,11 +208,10 @@ public class ScoreBoardFragmentContainer extends AppCompatActivity {
 
                     }
                 }, new Response.ErrorListener() {
-            // Errors are ignored, so a failed request leaves the loading view up and the tabs are
-            // never built.
+            // A failed request shows the nodata view; the tabs are never built.
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                noResponse();
             }
         }){
             @Override
@@ -224,13 +223,13 @@ public class ScoreBoardFragmentContainer extends AppCompatActivity {
                 return headers;
             }
         };
-        // A new request queue is created on every call, rather than reusing a shared one.
-        Volley.newRequestQueue(this).add(sr);
+        // The request goes into the app's one shared queue.
+        rapid_constants.requestQueue(this).add(sr);
     }
     /**
      * Parses a live or finished match into the single entry of all_Lists.live_high_ArrayList. The
-     * list is replaced with a new, empty one before parsing begins. Any JSONException is
-     * swallowed, which leaves the list empty and the tabs unbuilt.
+     * list is replaced with a new, empty one before parsing begins. Any JSONException leaves the
+     * list empty and the tabs unbuilt, and shows the nodata view.
      */
     public void onLiveHigh_got(String s){
 
@@ -426,7 +425,7 @@ public class ScoreBoardFragmentContainer extends AppCompatActivity {
 
 
         }catch (JSONException e){
-
+            noResponse();
         }
     }
     /**
@@ -517,6 +516,7 @@ public class ScoreBoardFragmentContainer extends AppCompatActivity {
         }catch (JSONException e){
 
             Log.v("errorer",""+e);
+            noResponse();
         }
     }
 
@@ -552,14 +552,30 @@ public class ScoreBoardFragmentContainer extends AppCompatActivity {
                 return headers;
             }
         };
-        Volley.newRequestQueue(this).add(sr);
+        rapid_constants.requestQueue(this).add(sr);
     }
 
+
+    /**
+     * The match detail request or its parse failed: the nodata view replaces the loader, and back
+     * is accepted, since no tabs are coming.
+     */
+    private void noResponse() {
+        loading.setVisibility(View.GONE);
+        nodata.setVisibility(View.VISIBLE);
+        isScoreBoardLoaded = true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        nativeBannerAd.destroy();
+        super.onDestroy();
+    }
 
     @Override
     public void onBackPressed() {
         // Back is ignored until isScoreBoardLoaded is true, so the user cannot leave this screen
-        // before it is set.
+        // before the details tab has drawn or the match failed to load.
         if (isScoreBoardLoaded){
             isScoreBoardFragmentContainer_available = false;
 

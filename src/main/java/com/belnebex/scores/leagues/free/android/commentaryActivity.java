@@ -87,13 +87,16 @@ public class commentaryActivity extends AppCompatActivity {
         // picked up until the activity is rebuilt.
         response = miniscore_scoreboard_fragment.commentaryResponse;
         // Starts on the first innings. inningsArray stays null if the response has no commentary
-        // innings, and then the options dialog fails when it reads its length.
+        // innings, and then the options button opens no dialog.
         makeCommentaryData(0);
     }
 
 
     /*Show dialog when options button is clicked*/
     public void showDialog(){
+        if (inningsArray == null) {
+            return;
+        }
         final Dialog dialog = new Dialog(commentaryActivity.this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(true);
@@ -215,6 +218,7 @@ public class commentaryActivity extends AppCompatActivity {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            gotResponse();
         }
 
     }
@@ -259,6 +263,10 @@ public class commentaryActivity extends AppCompatActivity {
                     break;
             }
         } catch (JSONException e) {
+            // A malformed innings shows as an empty list under the header, to pick another.
+            overs_arraylist.clear();
+            custom_list_umair();
+            gotResponse();
         }
 
     }
@@ -409,6 +417,9 @@ public class commentaryActivity extends AppCompatActivity {
             custom_list_umair();
         } catch (JSONException e) {
             Log.v("ldljdlj", "eee  " + e);
+            // The overs read before the bad one are shown.
+            custom_list_umair();
+            gotResponse();
         }
     }
 

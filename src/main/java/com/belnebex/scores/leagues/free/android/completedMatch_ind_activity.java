@@ -100,8 +100,7 @@ public class completedMatch_ind_activity extends AppCompatActivity implements Vi
                 android.R.color.holo_orange_light,
                 android.R.color.holo_red_light);
 
-        // If the cached response is null or malformed, makeJson ends in the swallowed
-        // JSONException and the loading view stays on screen.
+        // If no response is cached yet, or it is malformed, makeJson shows the no-data panel.
         makeJson(Main_FragmentContainer.allMatchesResponse);
 
     }
@@ -111,6 +110,12 @@ public class completedMatch_ind_activity extends AppCompatActivity implements Vi
      * panel. It always returns null, so callers must read the static list instead.
      */
     public ArrayList<constants_matchesList> makeJson(String response) {
+
+        // No response is cached while the main screen's request has not succeeded.
+        if (response == null) {
+            gotNoResponse();
+            return null;
+        }
 
         try {
 
@@ -207,6 +212,7 @@ public class completedMatch_ind_activity extends AppCompatActivity implements Vi
 
 
         } catch (JSONException e) {
+            gotNoResponse();
         }
 
         return null;

@@ -19,7 +19,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.belnebex.scores.leagues.free.android.Constants.constants_matchesList;
 import com.belnebex.scores.leagues.free.android.Constants.rapid_constants;
 import com.belnebex.scores.leagues.free.android.adapters.MyAdapter;
@@ -140,8 +139,8 @@ public class liveMatch_ind_activity extends AppCompatActivity implements View.On
     }
 
     /**
-     * A new RequestQueue is created on every call. Any Volley failure, including HTTP errors, goes
-     * to gotNoResponse.
+     * Every call goes into the app's one RequestQueue. Any Volley failure, including HTTP
+     * errors, goes to gotNoResponse.
      */
     private void requestnewList_matches() {
 
@@ -180,7 +179,7 @@ public class liveMatch_ind_activity extends AppCompatActivity implements View.On
 
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(liveMatch_ind_activity.this);
+        RequestQueue requestQueue = rapid_constants.requestQueue(liveMatch_ind_activity.this);
         requestQueue.add(stringRequest);
     }
 
@@ -282,6 +281,7 @@ public class liveMatch_ind_activity extends AppCompatActivity implements View.On
 
 
         } catch (JSONException e) {
+            gotNoResponse();
         }
 
         return null;
@@ -297,6 +297,8 @@ public class liveMatch_ind_activity extends AppCompatActivity implements View.On
 
                 loding.setVisibility(View.GONE);
                 nodata.setVisibility(View.GONE);
+                // A refresh may follow a parse with no live match.
+                nolive.setVisibility(View.GONE);
                 swipeContainer.setVisibility(View.VISIBLE);
 
 
@@ -305,7 +307,8 @@ public class liveMatch_ind_activity extends AppCompatActivity implements View.On
     }
 
     /**
-     * Error path: after 2000 ms the nodata panel replaces both the loader and the list.
+     * Error path, also for a body that cannot be parsed: after 2000 ms the nodata panel replaces
+     * the loader, the list and the nolive panel.
      */
     private void gotNoResponse() {
         swipeContainer.setRefreshing(false);
@@ -316,6 +319,7 @@ public class liveMatch_ind_activity extends AppCompatActivity implements View.On
 
                 loding.setVisibility(View.GONE);
                 nodata.setVisibility(View.VISIBLE);
+                nolive.setVisibility(View.GONE);
                 swipeContainer.setVisibility(View.GONE);
 
 

@@ -80,6 +80,12 @@ public class series_details_container extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        fbbanner.destroy();
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         // Only the flags are cleared; the response strings stay, but the cleared flags show they
         // are stale.

@@ -107,6 +107,11 @@ public class upcommingMatch_ind_activity extends AppCompatActivity implements  V
      * panel. It always returns null, so callers use the static list and not the return value.
      */
     public ArrayList<constants_matchesList> makeJson(String response){
+        // No response is cached while the main screen's request has not succeeded.
+        if (response == null) {
+            gotNoResponse();
+            return null;
+        }
         try {
             constants_matchesList matchesList=new constants_matchesList();
             // Reset before parsing, so a refresh never adds duplicates to the old entries.
@@ -159,8 +164,8 @@ public class upcommingMatch_ind_activity extends AppCompatActivity implements  V
                         }
                     }
                     // Zero upcoming matches shows the nolive panel. If the "matchList" or
-                    // "matches" key is missing, or parsing throws, neither branch runs and the
-                    // loading panel stays visible.
+                    // "matches" key is missing, neither branch runs and the loading panel stays
+                    // visible; if parsing throws, the nodata panel shows.
                     if (matchesList_ArrayList.size()!=0){
                         // The adapter gets only the context and reads its rows from the static
                         // list, so the list has to be filled before this line.
@@ -177,7 +182,7 @@ public class upcommingMatch_ind_activity extends AppCompatActivity implements  V
                 }
             }
         } catch (JSONException e) {
-
+            gotNoResponse();
         }
 
 

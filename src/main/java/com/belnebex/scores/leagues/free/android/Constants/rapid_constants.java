@@ -1,6 +1,13 @@
 package com.belnebex.scores.leagues.free.android.Constants;
 
+import android.content.Context;
+
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+
 public class rapid_constants {
+    private static RequestQueue requestQueue;
+
     /**
      * The RapidAPI key sent with requests; the value here has to be replaced with a real key.
      */
@@ -12,5 +19,16 @@ public class rapid_constants {
      */
     public static String baseUrl() {
         return System.getProperty("rapid.base.url", "https://dev132-cricket-live-scores-v1.p.rapidapi.com/");
+    }
+
+    /**
+     * The one request queue of the app, made on the application context at the first call, so its
+     * dispatcher threads start once and hold no screen.
+     */
+    public static RequestQueue requestQueue(Context context) {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return requestQueue;
     }
 }

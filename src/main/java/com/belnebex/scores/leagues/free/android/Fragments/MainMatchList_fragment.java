@@ -22,7 +22,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.belnebex.scores.leagues.free.android.Constants.constants_matchesList;
 import com.belnebex.scores.leagues.free.android.Constants.rapid_constants;
 import com.belnebex.scores.leagues.free.android.Main_FragmentContainer;
@@ -132,8 +131,8 @@ public class MainMatchList_fragment extends Fragment {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        // The raw response is cached before parsing, so the next onCreateView
-                        // reuses it even if parsing it fails.
+                        // The raw response is cached before parsing; makeJson drops it again if
+                        // parsing it fails.
                         Main_FragmentContainer.allMatchesResponse = response;
                         Main_FragmentContainer.isAllMatchResponse = true;
                         makeJson(response);
@@ -155,7 +154,7 @@ public class MainMatchList_fragment extends Fragment {
             }
         };
         // Add the request to the RequestQueue.
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = rapid_constants.requestQueue(getActivity());
         requestQueue.add(rapid);
     }
     /**
@@ -190,7 +189,7 @@ public class MainMatchList_fragment extends Fragment {
 
                         // "status", "currentMatchState", "name" and "id" are read with getString,
                         // which throws when a key is missing; that throw ends the whole loop, so
-                        // matches after a bad one are dropped and the adapter is never set.
+                        // the adapter is never set and the no-data view shows instead.
                         ml[0].matchStatus = match_jsonObject.getString("status");
 
                         // series_JsonObject...
@@ -250,6 +249,9 @@ public class MainMatchList_fragment extends Fragment {
                 }
             }
         }catch (JSONException e){
+            // A reply that cannot be parsed is not kept, and shows the no-data view.
+            Main_FragmentContainer.isAllMatchResponse = false;
+            gotNoResponse();
         }
         return null;
     }
@@ -275,7 +277,7 @@ public class MainMatchList_fragment extends Fragment {
     }
 
     /**
-     * Called only from the Volley error listener; JSON failures never reach it.
+     * Called from the Volley error listener and when the reply cannot be parsed.
      */
     private void gotNoResponse() {
         // Stop the refresh animation, then switch the views after 2 seconds

@@ -265,14 +265,14 @@ public class matchDetails_fragment extends Fragment {
 
             if(playerBio!=null){
 
-                // Here only the bio is parsed as HTML, and the Spanned result is joined to a
-                // String, so its styling is lost and only the plain text remains.
-                playerBio.setText("Player Bio:  "+ HtmlCompat.fromHtml(squad_team2_list.get(position).bio2,HtmlCompat.FROM_HTML_MODE_LEGACY));
+                // As for the home team, the label is parsed as HTML together with the bio, so
+                // the bio keeps its markup.
+                playerBio.setText(HtmlCompat.fromHtml("Player Bio:  "+ squad_team2_list.get(position).bio2,HtmlCompat.FROM_HTML_MODE_LEGACY));
             }
             else {
                 playerBio.setText("");
             }
-            playerDidyaKnow.setText("Did you know:  "+HtmlCompat.fromHtml(squad_team2_list.get(position).didYouKnow2,HtmlCompat.FROM_HTML_MODE_LEGACY));
+            playerDidyaKnow.setText(HtmlCompat.fromHtml("Did you know:  "+squad_team2_list.get(position).didYouKnow2,HtmlCompat.FROM_HTML_MODE_LEGACY));
 
             playerType.setText("Player Type:  "+squad_team2_list.get(position).playerType2);
 
@@ -343,11 +343,13 @@ public class matchDetails_fragment extends Fragment {
         Runnable runnable = new Runnable() {
             @Override
             public void run() {
-                CheckResponse();
+                if (getView() != null) {
+                    CheckResponse();
+                }
             }
         };
-        // The polling has no limit and is never cancelled. If the flag never turns true, it keeps
-        // running after the view is destroyed.
+        // The polling has no limit while the view is shown, and ends once the view is destroyed;
+        // a new view starts it again.
         handler.postDelayed(runnable, 1000);
     }
 
@@ -507,13 +509,14 @@ public class matchDetails_fragment extends Fragment {
                     }
 
 
-                    // setSquads runs only after a successful away parse, so a JSONException in the
-                    // away team also leaves the home list without an adapter.
+                    // setSquads runs after the away parse, or in the catch below when it throws,
+                    // so both lists show the players read so far.
                     setSquads();
 
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                setSquads();
             }
 
         }

@@ -27,7 +27,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.belnebex.scores.leagues.free.android.Constants.constant_LiveHighLights;
 import com.belnebex.scores.leagues.free.android.Constants.constant_ballInd;
 import com.belnebex.scores.leagues.free.android.Constants.constant_overNu;
@@ -285,21 +284,21 @@ public class miniscore_scoreboard_fragment extends Fragment{
             }
 
         };
-        // A new request queue is created on every call, that is, every minute while the timer
-        // runs.
-        Volley.newRequestQueue(this.getActivity()).add(stringRequest);
+        // Every call, that is, every minute while the timer runs, goes into the app's one queue.
+        rapid_constants.requestQueue(this.getActivity()).add(stringRequest);
 
     }
 
     /**
      * Replaces all_Lists.live_high_ArrayList with a fresh list before parsing. If parsing throws,
-     * the list stays empty and setText_miniScores is not reached. The next call to
-     * setText_miniScores from elsewhere would then fail on get(0).
+     * the earlier list is put back and setText_miniScores is not reached, so the previous scores
+     * stay on screen.
      */
     public void onLiveHigh_got(String response)
     {
         constant_LiveHighLights obj[] = new constant_LiveHighLights[1];
         obj[0]= new constant_LiveHighLights();
+        ArrayList<constant_LiveHighLights> previous = all_Lists.live_high_ArrayList;
         // A new list is assigned here, so anyone holding the old list reference keeps the stale
         // data. The clear() that follows has nothing to remove.
         all_Lists.live_high_ArrayList= new ArrayList<constant_LiveHighLights>();
@@ -480,6 +479,7 @@ public class miniscore_scoreboard_fragment extends Fragment{
 
         }catch (JSONException e)
         {
+            all_Lists.live_high_ArrayList = previous;
         }
 
     }
@@ -521,7 +521,7 @@ public class miniscore_scoreboard_fragment extends Fragment{
         };
 
         // Instantiate the RequestQueue.
-        RequestQueue queue = Volley.newRequestQueue(this.getContext());
+        RequestQueue queue = rapid_constants.requestQueue(this.getContext());
         queue.add(stringRequest);
     }
 

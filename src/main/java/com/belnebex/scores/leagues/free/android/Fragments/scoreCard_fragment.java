@@ -24,7 +24,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.belnebex.scores.leagues.free.android.Constants.constant_BatesMenScoreCard;
 import com.belnebex.scores.leagues.free.android.Constants.constant_BowlersScoreCard;
 import com.belnebex.scores.leagues.free.android.Constants.constant_innings_scores;
@@ -205,6 +204,15 @@ public class scoreCard_fragment extends Fragment {
         nativeLyout = view.findViewById(R.id.native_linear);
         loadNativeAd();
         return view;
+    }
+
+    /**
+     * The native ad made for this view goes with it; the next view loads a new one.
+     */
+    @Override
+    public void onDestroyView() {
+        nativeAd.destroy();
+        super.onDestroyView();
     }
 
     /**
@@ -405,11 +413,12 @@ public class scoreCard_fragment extends Fragment {
                 makeScoreCard_data(response);
             }
         }, new Response.ErrorListener() {
-            // A failed request leaves the loader visible and the cache flag false, so the next
-            // onCreateView requests again.
+            // A failed request shows the no-data text and leaves the cache flag false, so the
+            // next onCreateView requests again.
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                gotResponse();
+                noDataText.setVisibility(View.VISIBLE);
             }
         })
         {
@@ -421,9 +430,9 @@ public class scoreCard_fragment extends Fragment {
                 return params;
             }
         };
-        // Each call creates a new request queue tied to the current activity. getActivity() must
-        // not be null when this runs.
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        // The request goes into the app's one queue, reached through the current activity.
+        // getActivity() must not be null when this runs.
+        RequestQueue requestQueue = rapid_constants.requestQueue(getActivity());
         requestQueue.add(regRequest);
     }
 
@@ -431,7 +440,8 @@ public class scoreCard_fragment extends Fragment {
      * Parses a cached or freshly fetched scorecard body and fills one section per innings. An
      * empty "innings" array (case 0) still hides the loader and shows the scroll view, with every
      * innings section left as it was. A body without "fullScorecard" or "innings" leaves the
-     * loader showing, and a body that fails to parse only prints the stack trace.
+     * loader showing, and a body that fails to parse is dropped from the cache and shows the
+     * no-data text.
      */
     private void makeScoreCard_data(String response){
 
@@ -502,6 +512,9 @@ public class scoreCard_fragment extends Fragment {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            ScoreBoardFragmentContainer.isScoreCard = false;
+            gotResponse();
+            noDataText.setVisibility(View.VISIBLE);
         }
     }
 
@@ -692,11 +705,12 @@ public class scoreCard_fragment extends Fragment {
                 
                 batesmen_inn1_arrayList.add(batesMen_scorecard_array);
             }
-            // Only entries added before a failing one are shown, because the refresh is skipped
-            // when getString throws partway through.
+            // Only entries added before a failing one are shown; the catch refreshes the list
+            // with them when getString throws partway through.
             batAdapter_in1.notifyDataSetChanged();
         }catch (JSONException e){
             Log.v("ggggggg","eee  "+e);
+            batAdapter_in1.notifyDataSetChanged();
         }
     }
 
@@ -769,7 +783,9 @@ public class scoreCard_fragment extends Fragment {
                 batesmen_inn2_arrayList.add(batesMen_scorecard_array);
             }
             batAdapter_in2.notifyDataSetChanged();
-        }catch (JSONException e){}
+        }catch (JSONException e){
+            batAdapter_in2.notifyDataSetChanged();
+        }
     }
 
     /**
@@ -835,7 +851,9 @@ public class scoreCard_fragment extends Fragment {
                 batesmen_inn3_arrayList.add(batesMen_scorecard_array);
             }
             batAdapter_in3.notifyDataSetChanged();
-        }catch (JSONException e){}
+        }catch (JSONException e){
+            batAdapter_in3.notifyDataSetChanged();
+        }
     }
 
     /**
@@ -899,7 +917,9 @@ public class scoreCard_fragment extends Fragment {
                 batesmen_inn4_arrayList.add(batesMen_scorecard_array);
             }
             batAdapter_in4.notifyDataSetChanged();
-        }catch (JSONException e){}
+        }catch (JSONException e){
+            batAdapter_in4.notifyDataSetChanged();
+        }
     }
 
     /**

@@ -20,7 +20,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.belnebex.scores.leagues.free.android.Constants.constant_series;
 import com.belnebex.scores.leagues.free.android.Constants.rapid_constants;
 import com.belnebex.scores.leagues.free.android.Main_FragmentContainer;
@@ -94,17 +93,19 @@ public class seriesList_fragment extends Fragment {
         StringRequest request = new StringRequest(Request.Method.GET, url_series, new Response.Listener<String>() {
             @Override
             public void onResponse(String series_response) {
-                // The raw response is cached before parsing, so a response that fails to parse is
-                // still marked as cached and is reused on the next view.
+                // The raw response is cached before parsing; makeSeriesData drops it again if it
+                // fails to parse.
                 Main_FragmentContainer.series_response=series_response;
                 Main_FragmentContainer.isSeries_response=true;
                 makeSeriesData(series_response);
             }
         }, new Response.ErrorListener() {
-            // Errors are ignored, so on a failed request the loading view stays visible and
-            // nothing is cached, allowing a retry next time.
+            // A failed request shows the nodata view and caches nothing, allowing a retry next
+            // time.
             @Override
             public void onErrorResponse(VolleyError error) {
+                loding.setVisibility(View.GONE);
+                nodata.setVisibility(View.VISIBLE);
             }
         }) {
 
@@ -118,8 +119,8 @@ public class seriesList_fragment extends Fragment {
                 return headers;
             }
         };
-        // A new request queue is created for each fetch rather than shared across fragments.
-        RequestQueue rq = Volley.newRequestQueue(context);
+        // The queue is the app's one queue, shared across fragments.
+        RequestQueue rq = rapid_constants.requestQueue(context);
         rq.add(request);
 
     }
@@ -139,7 +140,7 @@ public class seriesList_fragment extends Fragment {
                 {
                     JSONArray seriesJSONARR=seriesListJSONOBJ.getJSONArray("series");
                     // Every listed field is required; one missing field throws JSONException and
-                    // aborts the whole parse, leaving the list unset.
+                    // aborts the whole parse, leaving the list unset and showing the nodata view.
                     for (int index=0;index<seriesJSONARR.length();index++)
                     {
                         constant_series constant_seriesOBJ=new constant_series();
@@ -163,6 +164,9 @@ public class seriesList_fragment extends Fragment {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            Main_FragmentContainer.isSeries_response=false;
+            loding.setVisibility(View.GONE);
+            nodata.setVisibility(View.VISIBLE);
         }
 
     }

@@ -21,7 +21,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.belnebex.scores.leagues.free.android.Constants.constant_series_matches;
 import com.belnebex.scores.leagues.free.android.Constants.rapid_constants;
 import com.belnebex.scores.leagues.free.android.R;
@@ -52,7 +51,7 @@ public class series_matches_fragment extends Fragment {
      */
     public ArrayList<constant_series_matches> matches_series_ArrayList;
     Context context;
-    ConstraintLayout loding;
+    ConstraintLayout loding, nodata;
     rapid_constants rc;
 
     private RecyclerView recyclerView;
@@ -68,6 +67,7 @@ public class series_matches_fragment extends Fragment {
         context=container.getContext();
         matches_series_ArrayList=new ArrayList<>();
         loding=(ConstraintLayout)view.findViewById(R.id.loading);
+        nodata=(ConstraintLayout)view.findViewById(R.id.nodata);
         recyclerView=(RecyclerView) view.findViewById(R.id.recycle_teams);
         recyclerView.setHasFixedSize(true);
         layoutManager=new LinearLayoutManager(context);
@@ -93,18 +93,19 @@ public class series_matches_fragment extends Fragment {
         StringRequest request = new StringRequest(Request.Method.GET, url_series+series_details_container.series_id, new Response.Listener<String>() {
             @Override
             public void onResponse(String matchScheduleResponse) {
-                // Cached before parsing, so a response that cannot be parsed is still reused on
-                // later views.
+                // Cached before parsing; make_series_matches_data drops it again if it cannot be
+                // parsed.
                 series_details_container.matchScheduleResponse=matchScheduleResponse;
                 series_details_container.isMatchSch=true;
                 make_series_matches_data(matchScheduleResponse);
 
             }
         }, new Response.ErrorListener() {
-            // Failures are swallowed; the loading view stays shown and isMatchSch stays false.
+            // Failures show the nodata view; isMatchSch stays false.
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                loding.setVisibility(View.GONE);
+                nodata.setVisibility(View.VISIBLE);
             }
         }) {
 
@@ -116,9 +117,9 @@ public class series_matches_fragment extends Fragment {
                 return headers;
             }
         };
-        // Uses getActivity() as the queue context, so it relies on the fragment still being
+        // Uses getActivity() to reach the app's queue, so it relies on the fragment still being
         // attached when the request is made.
-        RequestQueue rq = Volley.newRequestQueue(getActivity());
+        RequestQueue rq = rapid_constants.requestQueue(getActivity());
         rq.add(request);
 
     }
@@ -134,7 +135,8 @@ public class series_matches_fragment extends Fragment {
             {
                 JSONObject matchListJSONOBJ=responseJSONOBJ.getJSONObject("matchList");
                 // Unlike the optional blocks, "matches", "startDateTime" and "matchSummaryText"
-                // are required; if any is missing, JSONException ends the parse for all matches.
+                // are required; if any is missing, JSONException ends the parse for all matches
+                // and the nodata view shows.
                 JSONArray matchesJSONARR=matchListJSONOBJ.getJSONArray("matches");
                 for (int index=0;index<matchesJSONARR.length();index++)
                 {
@@ -183,6 +185,9 @@ public class series_matches_fragment extends Fragment {
         } catch (JSONException e) {
             e.printStackTrace();
             Log.v("kdjk","eeee "+e);
+            series_details_container.isMatchSch=false;
+            loding.setVisibility(View.GONE);
+            nodata.setVisibility(View.VISIBLE);
         }
 
     }

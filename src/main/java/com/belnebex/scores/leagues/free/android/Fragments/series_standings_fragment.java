@@ -21,7 +21,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.belnebex.scores.leagues.free.android.Constants.constant_series_standings;
 import com.belnebex.scores.leagues.free.android.Constants.rapid_constants;
 import com.belnebex.scores.leagues.free.android.R;
@@ -115,18 +114,19 @@ public class series_standings_fragment extends Fragment {
         StringRequest request = new StringRequest(Request.Method.GET, url_series+iswc, new Response.Listener<String>() {
             @Override
             public void onResponse(String pointsTableResponse) {
-                // The response is cached before parsing, so a malformed or no-points response is
-                // reused on later views.
+                // The response is cached before parsing, so a no-points response is reused on
+                // later views; a malformed one is dropped again by make_series_standings_data.
                 series_details_container.pointsTableResponse=pointsTableResponse;
                 series_details_container.ispt=true;
                 make_series_standings_data(pointsTableResponse);
 
             }
         }, new Response.ErrorListener() {
-            // Errors are ignored; the loading view stays and ispt stays false.
+            // Errors show the nodata view; ispt stays false.
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                loding.setVisibility(View.GONE);
+                nodata.setVisibility(View.VISIBLE);
             }
         }) {
 
@@ -138,7 +138,7 @@ public class series_standings_fragment extends Fragment {
                 return headers;
             }
         };
-        RequestQueue rq = Volley.newRequestQueue(getActivity());
+        RequestQueue rq = rapid_constants.requestQueue(getActivity());
         rq.add(request);
 
     }
@@ -163,8 +163,8 @@ public class series_standings_fragment extends Fragment {
                     if (responseJSONOBJ.has("teams"))
                     {
                         JSONArray teamJSONARR=responseJSONOBJ.getJSONArray("teams");
-                        // All nine team fields are required; one missing field throws and leaves
-                        // the table empty.
+                        // All nine team fields are required; one missing field throws and shows
+                        // nodata instead of the table.
                         for (int index=0;index<teamJSONARR.length();index++)
                         {
                             constant_series_standings constant_team_seriesOBJ=new constant_series_standings();
@@ -200,6 +200,9 @@ public class series_standings_fragment extends Fragment {
         } catch (JSONException e) {
             e.printStackTrace();
             Log.v("kdjk","eeee "+e);
+            series_details_container.ispt=false;
+            loding.setVisibility(View.GONE);
+            nodata.setVisibility(View.VISIBLE);
         }
 
     }

@@ -21,7 +21,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.belnebex.scores.leagues.free.android.Constants.constant_series_teams;
 import com.belnebex.scores.leagues.free.android.Constants.rapid_constants;
 import com.belnebex.scores.leagues.free.android.R;
@@ -48,7 +47,7 @@ public class series_teams_fragment extends Fragment {
 
     public ArrayList<constant_series_teams> teams_series_ArrayList;
     Context context;
-    ConstraintLayout loding;
+    ConstraintLayout loding, nodata;
     rapid_constants rc;
     private RecyclerView recyclerView;
     private RecyclerView.Adapter mAdapter;
@@ -64,6 +63,7 @@ public class series_teams_fragment extends Fragment {
         context=container.getContext();
         teams_series_ArrayList=new ArrayList<>();
         loding=(ConstraintLayout)view.findViewById(R.id.loading);
+        nodata=(ConstraintLayout)view.findViewById(R.id.nodata);
         recyclerView=(RecyclerView) view.findViewById(R.id.recycle_teams);
         recyclerView.setHasFixedSize(true);
         layoutManager=new LinearLayoutManager(context);
@@ -85,11 +85,11 @@ public class series_teams_fragment extends Fragment {
 
             }
         }, new Response.ErrorListener() {
-            // Failures are ignored, so the loading view stays up.
+            // Failures show the nodata view.
             @Override
             public void onErrorResponse(VolleyError error) {
-
-
+                loding.setVisibility(View.GONE);
+                nodata.setVisibility(View.VISIBLE);
             }
         }) {
 
@@ -101,7 +101,7 @@ public class series_teams_fragment extends Fragment {
                 return headers;
             }
         };
-        RequestQueue rq = Volley.newRequestQueue(getActivity());
+        RequestQueue rq = rapid_constants.requestQueue(getActivity());
         rq.add(request);
 
     }
@@ -120,8 +120,8 @@ public class series_teams_fragment extends Fragment {
                 if (seriestTmsJSONobj.has("teams"))
                 {
                     JSONArray teamJSONARR=seriestTmsJSONobj.getJSONArray("teams");
-                    // Each team needs both "name" and "logoUrl"; a team missing either throws and
-                    // aborts the parse.
+                    // Each team needs both "name" and "logoUrl"; a team missing either throws,
+                    // aborts the parse and shows the nodata view.
                     for (int index=0;index<teamJSONARR.length();index++)
                     {
                         constant_series_teams constant_team_seriesOBJ=new constant_series_teams();
@@ -141,6 +141,8 @@ public class series_teams_fragment extends Fragment {
         } catch (JSONException e) {
             e.printStackTrace();
             Log.v("kdjk","eeee "+e);
+            loding.setVisibility(View.GONE);
+            nodata.setVisibility(View.VISIBLE);
         }
 
     }

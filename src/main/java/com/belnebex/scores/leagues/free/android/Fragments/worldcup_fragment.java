@@ -223,8 +223,8 @@ public class worldcup_fragment extends Fragment implements View.OnClickListener
 
                         }
 
-                        // Visibility only changes when "matchList.matches" exists. Otherwise, and
-                        // on a parse error, the views keep their layout defaults.
+                        // Visibility only changes when "matchList.matches" exists, or on a parse
+                        // error (see the catch). Otherwise the views keep their layout defaults.
                         if (matchesList_ArrayList_worldcup.size() ==0)
                         {
                             nodata.setVisibility(View.VISIBLE);
@@ -245,6 +245,10 @@ public class worldcup_fragment extends Fragment implements View.OnClickListener
 
         }
         catch (JSONException e) {
+            // The matches read before the bad one are shown, or the no-data text if none.
+            adapterLiveMatches.notifyDataSetChanged();
+            nodata.setVisibility(matchesList_ArrayList_worldcup.size() == 0 ? View.VISIBLE : View.GONE);
+            score_pager.setVisibility(matchesList_ArrayList_worldcup.size() == 0 ? View.INVISIBLE : View.VISIBLE);
         }
 
         return null;

@@ -95,8 +95,8 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.MyViewHolder> {
         switch (dataNO) {
             case 1:
                 // Rows at adapter positions 3, 7 and 10 request an AdMob banner into the row's own
-                // ad slot. Every other position only binds match data, so a list shorter than 4
-                // never loads a banner.
+                // ad slot. Every other position hides that slot, which a recycled row may still
+                // show, so a list shorter than 4 never shows a banner.
                 switch (position) {
                     case 3:
                         admobbanner(holder,obj.getActivity());
@@ -107,6 +107,8 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.MyViewHolder> {
                     case 10:
                         admobbanner(holder,obj.getActivity());
                         break;
+                    default:
+                        holder.nativeLyout.setVisibility(View.GONE);
                 }
                 holder.status.setText(MainMatchList_fragment.matchesList_ArrayList.get(position).current_matchState);
                 holder.homeTeamName.setText(MainMatchList_fragment.matchesList_ArrayList.get(position).homeTeamName);
@@ -167,6 +169,8 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.MyViewHolder> {
                     case 10:
                         admobbanner(holder,obj2);
                         break;
+                    default:
+                        holder.nativeLyout.setVisibility(View.GONE);
                 }
                 holder.status.setText(liveMatch_ind_activity.matchesList_ArrayList.get(position).current_matchState);
                 holder.homeTeamName.setText(liveMatch_ind_activity.matchesList_ArrayList.get(position).homeTeamName);
@@ -212,6 +216,8 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.MyViewHolder> {
                     case 10:
                         admobbanner(holder,obj3);
                         break;
+                    default:
+                        holder.nativeLyout.setVisibility(View.GONE);
                 }
                 holder.status.setText(completedMatch_ind_activity.matchesList_ArrayList.get(position).current_matchState);
                 holder.homeTeamName.setText(completedMatch_ind_activity.matchesList_ArrayList.get(position).homeTeamName);
@@ -257,6 +263,8 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.MyViewHolder> {
                     case 10:
                         admobbanner(holder,obj4);
                         break;
+                    default:
+                        holder.nativeLyout.setVisibility(View.GONE);
                 }
                 holder.status.setText(upcommingMatch_ind_activity.matchesList_ArrayList.get(position).current_matchState);
                 holder.homeTeamName.setText(upcommingMatch_ind_activity.matchesList_ArrayList.get(position).homeTeamName);

@@ -70,8 +70,8 @@ public class series_Adapter extends RecyclerView.Adapter<series_Adapter.MyViewHo
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        // Banner loads are asked for only when binding positions 3, 7 and 10; a recycled holder
-        // keeps any banner it already showed, since nothing here hides it again.
+        // Banner loads are asked for only when binding positions 3, 7 and 10; any other position
+        // hides the banner a recycled holder may still show.
         switch (position) {
             case 3:
                 admobbanner(holder, obj.getActivity());
@@ -82,6 +82,8 @@ public class series_Adapter extends RecyclerView.Adapter<series_Adapter.MyViewHo
             case 10:
                 admobbanner(holder, obj.getActivity());
                 break;
+            default:
+                holder.nativeLyout.setVisibility(View.GONE);
         }
         holder.series_name.setText(obj.series_ArrayList.get(position).name);
 

@@ -68,8 +68,8 @@ public class series_match_Adapter extends RecyclerView.Adapter<series_match_Adap
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
 
-        // Banners are requested only when binding positions 3, 7 and 10; recycled holders are not
-        // reset, so a shown banner can carry over to other rows.
+        // Banners are requested only when binding positions 3, 7 and 10; other positions hide the
+        // banner a recycled holder may still show.
         switch (position) {
             case 3:
                 admobbanner(holder, obj.getActivity());
@@ -80,6 +80,8 @@ public class series_match_Adapter extends RecyclerView.Adapter<series_match_Adap
             case 10:
                 admobbanner(holder, obj.getActivity());
                 break;
+            default:
+                holder.nativeLyout.setVisibility(View.GONE);
         }
 
         holder.series_name.setText(obj.matches_series_ArrayList.get(position).name);

@@ -90,6 +90,8 @@ public class series_teams_Adapter extends RecyclerView.Adapter<series_teams_Adap
                 admobbanner(holder,obj.getActivity());
                 break;
 
+            default:
+                holder.nativeLyout.setVisibility(View.GONE);
         }
 
         // Name and logo are set on every bind, including ad rows, so those rows also show a team.

@@ -51,6 +51,12 @@ public class RecordsActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        fbbanner.destroy();
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         finish();
     }

@@ -76,9 +76,8 @@ public class Schedule extends AppCompatActivity
         recyclerView.setHasFixedSize(true);
         mAdapter = new BookAdapter();
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
-        // HORIZONTAL draws vertical dividers between items laid out side by side; with this
-        // vertical LinearLayoutManager the rows get no separating lines between them.
-        recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL));
+        // VERTICAL matches this vertical LinearLayoutManager, so a line separates the rows.
+        recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setAdapter(mAdapter);
     }
@@ -401,7 +400,7 @@ public class Schedule extends AppCompatActivity
                 "Sri Lanka",
                 "Australia",
                 "Bangladesh",
-                "Pakistan,",
+                "Pakistan",
                 "Sri Lanka",
                 "India",
                 "New Zealand",
@@ -418,7 +417,7 @@ public class Schedule extends AppCompatActivity
                 "Australia",
                 "Afghanistan",
                 "Pakistan",
-                "Bangladesh,",
+                "Bangladesh",
                 "Afghanistan",
                 "South Africa",
                 "Bangladesh",

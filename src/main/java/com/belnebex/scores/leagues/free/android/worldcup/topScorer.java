@@ -58,7 +58,7 @@ public class topScorer extends Fragment {
         playerRunsMost=new String[]{"237*","215","188*","183","181","178","175*","175","172*","171*"};
         // Each entry is the logo URL of the player's team, reusing the fields above; several rows
         // may share one URL.
-        playerImageMost=new String[]{newZealandLogo,westindiesLogo,southafricaLogo,indiaLogo,australiaLogo,indiaLogo,indiaLogo,sirilankalogo,newZealandLogo,newZealandLogo};
+        playerImageMost=new String[]{newZealandLogo,westindiesLogo,southafricaLogo,indiaLogo,westindiesLogo,australiaLogo,indiaLogo,indiaLogo,newZealandLogo,newZealandLogo};
     }
     public class ImageAdapter extends BaseAdapter {
 

@@ -58,8 +58,8 @@ public class wcup_schedule_fragment extends Fragment {
         recyclerView.setHasFixedSize(true);
         mAdapter = new adapter_schedule(this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        // HORIZONTAL draws dividers between columns, not between rows of this vertical list.
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getActivity(), DividerItemDecoration.HORIZONTAL);
+        // VERTICAL draws dividers between the rows of this vertical list.
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL);
         recyclerView.addItemDecoration(dividerItemDecoration);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(mAdapter);
@@ -379,7 +379,7 @@ public class wcup_schedule_fragment extends Fragment {
                 "Sri Lanka",
                 "Australia",
                 "Bangladesh",
-                "Pakistan,",
+                "Pakistan",
                 "Sri Lanka",
                 "India",
                 "New Zealand",
@@ -396,7 +396,7 @@ public class wcup_schedule_fragment extends Fragment {
                 "Australia",
                 "Afghanistan",
                 "Pakistan",
-                "Bangladesh,",
+                "Bangladesh",
                 "Afghanistan",
                 "South Africa",
                 "Bangladesh",
