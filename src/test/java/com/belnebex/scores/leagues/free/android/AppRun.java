@@ -12,11 +12,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.android.volley.CacheDispatcher;
+import com.android.volley.NetworkDispatcher;
 import com.squareup.picasso.PicassoProvider;
+import com.sun.net.httpserver.HttpServer;
 
 import org.robolectric.Robolectric;
 
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -46,6 +55,39 @@ public final class AppRun {
         System.setProperty("rapid.base.url", server.baseUrl());
         Robolectric.setupContentProvider(PicassoProvider.class);
         return server;
+    }
+
+    /**
+     * Points the app at a relay that answers {@code path} with the given status and body, and hands
+     * every other request on to the data stand-in, as a service with one failing endpoint would.
+     */
+    public static void breakEndpoint(String path, int status, String body) throws IOException {
+        String standIn = startData().baseUrl();
+        HttpServer relay = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
+        relay.createContext("/", exchange -> {
+            int code = status;
+            byte[] answer = body.getBytes(StandardCharsets.UTF_8);
+            if (!exchange.getRequestURI().getPath().equals(path)) {
+                HttpURLConnection passOn = (HttpURLConnection) new URL(
+                        standIn + exchange.getRequestURI().toString().substring(1)).openConnection();
+                exchange.getRequestHeaders().forEach((name, values) -> passOn.setRequestProperty(name, values.get(0)));
+                code = passOn.getResponseCode();
+                try (InputStream in = code < 400 ? passOn.getInputStream() : passOn.getErrorStream()) {
+                    answer = in.readAllBytes();
+                }
+            }
+            exchange.sendResponseHeaders(code, answer.length == 0 ? -1 : answer.length);
+            exchange.getResponseBody().write(answer);
+            exchange.close();
+        });
+        relay.start();
+        System.setProperty("rapid.base.url", "http://127.0.0.1:" + relay.getAddress().getPort() + "/");
+    }
+
+    /** How many of Volley's dispatcher threads are running, over all request queues. */
+    public static long volleyThreads() {
+        return Thread.getAllStackTraces().keySet().stream()
+                .filter(t -> t instanceof NetworkDispatcher || t instanceof CacheDispatcher).count();
     }
 
     /** Stops the data stand-in: the app's requests then find nothing answering. */

@@ -2,6 +2,7 @@ package com.belnebex.scores.leagues.free.android;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,6 +44,9 @@ public class ListsTest {
     private static final List<String> ENGLAND_V_SOUTH_AFRICA = asList("ICC Cricket World Cup 2019",
             "England", "298/7", "(50 overs)", "South Africa", "231", "(44.2 overs)", "COMPLETED", "1st Match");
 
+    /** A match list whose one match lacks the required keys. */
+    private static final String UNREADABLE = "{\"matchList\":{\"matches\":[{\"id\":1}]}}";
+
     @Before
     public void setUp() throws Exception {
         AppRun.startData();
@@ -68,6 +72,7 @@ public class ListsTest {
         View loading = tab.findViewById(R.id.loading);
         View nodata = tab.findViewById(R.id.nodata);
         View swipe = tab.findViewById(R.id.swipeContainer);
+        long threads = AppRun.volleyThreads();
 
         AppRun.stopData();
         pull(swipe);
@@ -84,18 +89,67 @@ public class ListsTest {
         assertTrue(AppRun.waitFor(() -> cards(tab).size() == 4));
         assertEquals(View.GONE, loading.getVisibility());
         assertEquals(View.GONE, nodata.getVisibility());
+        // both fetches went through the request queue the app already had
+        assertEquals(threads, AppRun.volleyThreads());
+        main.onBackPressed();
+    }
+
+    @Test
+    public void matchesTabShowsNoDataForAReplyItCannotReadAndKeepsNoneOfIt() throws Exception {
+        Main_FragmentContainer main = AppRun.launch();
+        MainMatchList_fragment tab = matchesTab(main);
+        assertTrue(Main_FragmentContainer.isAllMatchResponse);
+
+        tab.makeJson(UNREADABLE);
+        assertTrue(AppRun.waitFor(() -> tab.getView().findViewById(R.id.nodata).isShown()));
+        assertTrue(cards(tab.getView()).isEmpty());
+        assertFalse(Main_FragmentContainer.isAllMatchResponse);
+        main.onBackPressed();
+    }
+
+    @Test
+    public void liveScreenPanelsFollowEachReplyItParses() throws Exception {
+        Main_FragmentContainer main = AppRun.launch();
+        liveMatch_ind_activity live = liveScreen(main);
+        View root = live.getWindow().getDecorView();
+
+        live.makeJson(UNREADABLE);
+        assertTrue(AppRun.waitFor(() -> live.nodata.isShown()));
+        assertEquals(View.GONE, live.loding.getVisibility());
+
+        live.makeJson(matchesExcept("LIVE"));
+        assertEquals(View.VISIBLE, live.nolive.getVisibility());
+        live.makeJson(Main_FragmentContainer.allMatchesResponse);
+        assertTrue(AppRun.waitFor(() -> asList(INDIA_V_AUSTRALIA).equals(cards(root))));
+        assertEquals(View.GONE, live.nolive.getVisibility());
+        assertEquals(View.GONE, live.nodata.getVisibility());
+        live.onBackPressed();
+        main.onBackPressed();
+    }
+
+    @Test
+    public void completedAndUpcomingScreensShowNoDataWithoutAMatchListTheyCanRead() throws Exception {
+        // a fresh start with the service down: no match list has ever arrived
+        Main_FragmentContainer.allMatchesResponse = null;
+        AppRun.stopData();
+        Main_FragmentContainer main = AppRun.launch();
+        assertTrue(AppRun.waitFor(() -> main.nodata.getVisibility() == View.VISIBLE));
+
+        main.findViewById(R.id.completed).performClick();
+        completedMatch_ind_activity completed = AppRun.next(main, completedMatch_ind_activity.class);
+        assertTrue(AppRun.waitFor(() -> completed.nodata.isShown()));
+        main.findViewById(R.id.upcomming).performClick();
+        upcommingMatch_ind_activity upcoming = AppRun.next(main, upcommingMatch_ind_activity.class);
+        assertTrue(AppRun.waitFor(() -> upcoming.nodata.isShown()));
+        assertEquals(View.GONE, upcoming.loding.getVisibility());
         main.onBackPressed();
     }
 
     @Test
     public void liveScreenShowsOnlyLiveMatches() throws Exception {
         Main_FragmentContainer main = AppRun.launch();
-        matchesTab(main);
-
-        main.findViewById(R.id.live).performClick();
-        liveMatch_ind_activity live = AppRun.next(main, liveMatch_ind_activity.class);
+        liveMatch_ind_activity live = liveScreen(main);
         View root = live.getWindow().getDecorView();
-        assertTrue(AppRun.waitFor(() -> !cards(root).isEmpty()));
         assertEquals(asList(INDIA_V_AUSTRALIA), cards(root));
         assertEquals(View.GONE, live.nolive.getVisibility());
         live.onBackPressed();
@@ -173,6 +227,10 @@ public class ListsTest {
         assertTrue(AppRun.waitFor(() -> !cards(root).isEmpty()));
         assertEquals(asList(ENGLAND_V_SOUTH_AFRICA), cards(root));
         assertEquals(View.GONE, completed.loding.getVisibility());
+
+        completed.makeJson(UNREADABLE);
+        assertTrue(AppRun.waitFor(() -> completed.nodata.isShown()));
+        assertTrue(cards(root).isEmpty());
         completed.onBackPressed();
         main.onBackPressed();
     }
@@ -216,6 +274,15 @@ public class ListsTest {
             }
         }
         return new JSONObject().put("matchList", new JSONObject().put("matches", matches)).toString();
+    }
+
+    /** The live screen opened from the main screen's live button, once it shows its cards. */
+    private static liveMatch_ind_activity liveScreen(Main_FragmentContainer main) throws Exception {
+        matchesTab(main);
+        main.findViewById(R.id.live).performClick();
+        liveMatch_ind_activity live = AppRun.next(main, liveMatch_ind_activity.class);
+        assertTrue(AppRun.waitFor(() -> !cards(live.getWindow().getDecorView()).isEmpty()));
+        return live;
     }
 
     /** The Matches tab of the main screen, once it shows its cards. */

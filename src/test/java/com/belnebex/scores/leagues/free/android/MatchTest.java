@@ -3,6 +3,7 @@ package com.belnebex.scores.leagues.free.android;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -141,6 +142,23 @@ public class MatchTest {
     }
 
     @Test
+    public void matchThatCannotBeLoadedShowsNoDataAndBackLeavesIt() throws Exception {
+        String[] bodies = {"", "{\"matchDetail\":{}}"};
+        for (String body : bodies) {
+            AppRun.breakEndpoint("/matchdetail.php", body.isEmpty() ? 500 : 200, body);
+            ScoreBoardFragmentContainer sb = open("14th Match");
+            assertTrue(AppRun.waitFor(() -> sb.nodata.isShown()));
+            assertNotNull(AppRun.findText(sb.nodata, "No data. Check your connection."));
+            assertEquals(View.GONE, sb.loading.getVisibility());
+            assertEquals(0, ((TabLayout) sb.findViewById(R.id.tablayout_id)).getTabCount());
+            sb.onBackPressed();
+            assertTrue(sb.isFinishing());
+            match.pause().stop().destroy();
+            match = null;
+        }
+    }
+
+    @Test
     public void upcomingMatchGetsOnlyTheDetailsTabWithoutTossOfficialsOrSquads() throws Exception {
         ScoreBoardFragmentContainer sb = open("19th Match");
         TabLayout tabs = tabs(sb, 1);
@@ -258,6 +276,13 @@ public class MatchTest {
         assertEquals(asList("42.2", "W", "Tiwari to Doherty, OUT, top edge on the pull and Nair takes it behind the stumps",
                 "Sam Doherty", "c Nair b Tiwari", "R:40 B:44 4s:3 6s:1 Sr:90.91"), row(over, 1));
         assertEquals(asList("42.1", "Tiwari to Pryce, 1 run, worked off the pads to square leg"), row(over, 2));
+
+        // the refresh on resume, as every 60 s, goes through the request queue the app already has
+        assertTrue(AppRun.waitFor(() -> !visible(mini, R.id.refresh_progress1)));
+        long threads = AppRun.volleyThreads();
+        match.pause().resume();
+        assertTrue(AppRun.waitFor(() -> visible(mini, R.id.refresh_progress1)));
+        assertEquals(threads, AppRun.volleyThreads());
     }
 
     @Test
@@ -282,6 +307,11 @@ public class MatchTest {
         assertEquals(asList("India", "120/2", "(20 overs)"), texts.subList(0, 3));
         assertEquals(asList("Arjun Mehta", "61", "9", "1", "Vikram Rao", "*", "38"),
                 texts.subList(texts.indexOf("Arjun Mehta"), texts.indexOf("Arjun Mehta") + 7));
+
+        // a reply it cannot read keeps these scores, also for the next view of the tab
+        mini.onLiveHigh_got("{\"matchDetail\":{}}");
+        mini.setText_miniScores();
+        assertEquals(texts, rowTexts(mini.getView()));
     }
 
     @Test
@@ -297,17 +327,23 @@ public class MatchTest {
         assertFalse(visible(mini, R.id.textView12));
     }
 
-    @Test
-    public void fullCommentaryShowsTheFirstInningsAndTheChooserSwitchesInnings() throws Exception {
+    /** Opens the 14th Match, then its full commentary from the Mini Score tab, and waits for it to show. */
+    private commentaryActivity commentary() throws Exception {
         ScoreBoardFragmentContainer sb = open("14th Match");
         tabs(sb, 3);
         View mini = AppRun.fragment(sb, miniscore_scoreboard_fragment.class).getView();
         assertTrue(AppRun.waitFor(() -> visible(mini, R.id.button1122)));
         mini.findViewById(R.id.button1122).performClick();
         commentaryActivity commentary = AppRun.next(sb, commentaryActivity.class);
+        assertTrue(AppRun.waitFor(() -> visible(commentary.getWindow().getDecorView(), R.id.top_lout)));
+        return commentary;
+    }
+
+    @Test
+    public void fullCommentaryShowsTheFirstInningsAndTheChooserSwitchesInnings() throws Exception {
+        commentaryActivity commentary = commentary();
         View root = commentary.getWindow().getDecorView();
         RecyclerView overs = commentary.findViewById(R.id.recycle_cmtry);
-        assertTrue(AppRun.waitFor(() -> visible(root, R.id.top_lout)));
         assertEquals("Inning: 1", ((TextView) commentary.findViewById(R.id.inn_text)).getText().toString());
         assertEquals(9, overs.getAdapter().getItemCount());
         assertEquals("over:43", row(overs, 0).get(0));
@@ -326,6 +362,17 @@ public class MatchTest {
         assertEquals("Inning: 2", ((TextView) commentary.findViewById(R.id.inn_text)).getText().toString());
         assertEquals(6, overs.getAdapter().getItemCount());
         assertEquals(asList("over:50", "R:9", "W:1"), row(overs, 0).subList(0, 3));
+    }
+
+    @Test
+    public void fullCommentaryShowsTheOversBeforeOneItCannotRead() throws Exception {
+        String ball = "{'ballNumber':1,'comments':[{'id':1,'ballType':'Normal','text':'Keane to Mehta, no run',"
+                + "'isFallOfWicket':false,'bowlerName':'Josh Keane','runs':0,'battingTeamScore':0,'wickets':0}]}";
+        AppRun.breakEndpoint("/comments.php", 200, ("{'commentary':{'innings':[{'overs':[{'id':1,'number':1,"
+                + "'balls':[" + ball + "]},{'id':2,'balls':[]}]}]}}").replace('\'', '"'));
+        RecyclerView overs = commentary().findViewById(R.id.recycle_cmtry);
+        assertEquals(1, overs.getAdapter().getItemCount());
+        assertTrue(row(overs, 0).contains("Keane to Mehta, no run"));
     }
 
     @Test

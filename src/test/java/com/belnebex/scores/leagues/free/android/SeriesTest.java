@@ -1,6 +1,7 @@
 package com.belnebex.scores.leagues.free.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -107,6 +108,35 @@ public class SeriesTest {
 
         // leaving the points table leaves no cached table behind
         assertNoStandings(openSeries(1));
+    }
+
+    @Test
+    public void seriesTabShowsNoSeriesWhenTheListFailsOrCannotBeReadAndKeepsNoneOfIt() throws Exception {
+        String[] bodies = {"", "{\"seriesList\":{\"series\":[{\"id\":1}]}}"};
+        for (String body : bodies) {
+            main.onBackPressed();
+            AppRun.breakEndpoint("/series.php", body.isEmpty() ? 500 : 200, body);
+            main = AppRun.launch();
+            TabLayout tabs = main.findViewById(R.id.tablayout_id);
+            assertTrue(AppRun.waitFor(() -> tabs.getTabCount() == 3));
+            tabs.getTabAt(1).select();
+            View list = AppRun.fragment(main, seriesList_fragment.class).getView();
+            assertTrue(AppRun.waitFor(() -> list.findViewById(R.id.nodata).isShown()));
+            assertNotNull(AppRun.findText(list, "No series found."));
+            assertEquals(View.GONE, list.findViewById(R.id.loading).getVisibility());
+            assertFalse(Main_FragmentContainer.isSeries_response);
+        }
+    }
+
+    @Test
+    public void seriesMatchesTabShowsNoMatchesWhenTheScheduleFails() throws Exception {
+        AppRun.breakEndpoint("/matchseries.php", 500, "");
+        series_details_container series = openSeries(1);
+        View matches = AppRun.fragment(series, series_matches_fragment.class).getView();
+        assertTrue(AppRun.waitFor(() -> matches.findViewById(R.id.nodata).isShown()));
+        assertNotNull(AppRun.findText(matches, "No matches found."));
+        assertEquals(View.GONE, matches.findViewById(R.id.loading).getVisibility());
+        series.onBackPressed();
     }
 
     /** Opens the Standings tab of a series without points, sees the no-data panel, and goes back. */

@@ -66,6 +66,12 @@ public class StartTest {
         assertEquals(View.GONE, main.loading.getVisibility());
         assertEquals(0, tabs.getTabCount());
 
+        // asking again with the service still down starts no more of Volley's threads
+        long threads = AppRun.volleyThreads();
+        main.findViewById(R.id.refresh).performClick();
+        assertTrue(AppRun.waitFor(() -> nodata.getVisibility() == View.VISIBLE));
+        assertEquals(threads, AppRun.volleyThreads());
+
         AppRun.startData();
         main.findViewById(R.id.refresh).performClick();
         assertEquals(View.VISIBLE, main.loading.getVisibility());
