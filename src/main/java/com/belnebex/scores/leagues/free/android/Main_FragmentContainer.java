@@ -86,7 +86,7 @@ public class Main_FragmentContainer extends AppCompatActivity implements View.On
 
         String fb_id = getResources().getString(R.string.fbbanner);
         fbbanner = new AdView(this, fb_id, AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         adContainer.addView(fbbanner);
         fbbanner.loadAd();
 

@@ -85,8 +85,8 @@ public class ScoreBoardFragmentContainer extends AppCompatActivity {
         // Marks this screen as open. It is cleared only in onBackPressed.
         isScoreBoardFragmentContainer_available = true;
 
-        loading = (ConstraintLayout)findViewById(R.id.loading);
-        nodata = (ConstraintLayout)findViewById(R.id.nodata);
+        loading = findViewById(R.id.loading);
+        nodata = findViewById(R.id.nodata);
 
         // Only started matches fetch the squad list. An upcoming match requests match detail
         // alone, so response_squadList and gotSquadResponse keep whatever values they had before.
@@ -150,7 +150,7 @@ public class ScoreBoardFragmentContainer extends AppCompatActivity {
 
         loading.setVisibility(View.GONE);
 
-        viewPager = (ViewPager)findViewById(R.id.viewpager_id);
+        viewPager = findViewById(R.id.viewpager_id);
         adapter_scoreboard adopter = new adapter_scoreboard(getSupportFragmentManager());
 
         // An upcoming match has no live score, so it gets only the details tab. Every other status
@@ -159,10 +159,10 @@ public class ScoreBoardFragmentContainer extends AppCompatActivity {
 
             adopter.addFragment(new matchDetails_fragment(),"Match Details");
             viewPager.setAdapter(adopter);
-            tabLayout = (TabLayout) findViewById(R.id.tablayout_id);
+            tabLayout = findViewById(R.id.tablayout_id);
             tabLayout.setupWithViewPager(viewPager);
 
-            tabLayout = (TabLayout) findViewById(R.id.tablayout_id);
+            tabLayout = findViewById(R.id.tablayout_id);
         }else {
 
             adopter.addFragment(new matchDetails_fragment(),"Match Details");
@@ -170,7 +170,7 @@ public class ScoreBoardFragmentContainer extends AppCompatActivity {
             adopter.addFragment(new scoreCard_fragment(),"Score Board");
 
             viewPager.setAdapter(adopter);
-            tabLayout = (TabLayout) findViewById(R.id.tablayout_id);
+            tabLayout = findViewById(R.id.tablayout_id);
             tabLayout.setupWithViewPager(viewPager);
 
             // Opens on "Mini Score", which is index 1 in the order the tabs are added above. If
@@ -598,7 +598,7 @@ public class ScoreBoardFragmentContainer extends AppCompatActivity {
         // Unregister last ad
         nativeBannerAd.unregisterView();
 
-        nativeAdLayout = (NativeAdLayout) findViewById(R.id.native_banner_ad_container);
+        nativeAdLayout = findViewById(R.id.native_banner_ad_container);
 
         LayoutInflater inflater = LayoutInflater.from(this);
 

@@ -54,25 +54,25 @@ public class completedMatch_ind_activity extends AppCompatActivity implements Vi
 
         String fbbannerId = getResources().getString(R.string.fbbanner);
         fbbanner = new AdView(this,fbbannerId, AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         adContainer.addView(fbbanner);
         // Request an ad
         fbbanner.loadAd();
 
-        loding = (ConstraintLayout) findViewById(R.id.loading);
-        nodata = (ConstraintLayout) findViewById(R.id.nodata);
-        nolive = (ConstraintLayout) findViewById(R.id.nolive);
-        recyclerView = (RecyclerView) findViewById(R.id.recycler);
+        loding = findViewById(R.id.loading);
+        nodata = findViewById(R.id.nodata);
+        nolive = findViewById(R.id.nolive);
+        recyclerView = findViewById(R.id.recycler);
         // Fixed size lets the RecyclerView skip re-measuring itself when items change; the list
         // height does not depend on its contents.
         recyclerView.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
 
-        allMatches_button = (Button) findViewById(R.id.all);
-        liveMatches_button = (Button) findViewById(R.id.live);
-        upcommingMatches_button = (Button) findViewById(R.id.upcomming);
-        completedMatches_button = (Button) findViewById(R.id.completed);
+        allMatches_button = findViewById(R.id.all);
+        liveMatches_button = findViewById(R.id.live);
+        upcommingMatches_button = findViewById(R.id.upcomming);
+        completedMatches_button = findViewById(R.id.completed);
 
         allMatches_button.setOnClickListener(this);
         liveMatches_button.setOnClickListener(this);
@@ -83,7 +83,7 @@ public class completedMatch_ind_activity extends AppCompatActivity implements Vi
         // background.
         completedMatches_button.setBackgroundResource(R.drawable.btn_sel);
 
-        swipeContainer = (SwipeRefreshLayout) findViewById(R.id.swipeContainer);
+        swipeContainer = findViewById(R.id.swipeContainer);
         swipeContainer.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {

@@ -72,26 +72,26 @@ public class liveMatch_ind_activity extends AppCompatActivity implements View.On
 
         String fbbannerId = getResources().getString(R.string.fbbanner);
         fbbanner = new AdView(this, fbbannerId, AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         adContainer.addView(fbbanner);
         // Request an ad
         fbbanner.loadAd();
 
-        loding = (ConstraintLayout) findViewById(R.id.loading);
-        nodata = (ConstraintLayout) findViewById(R.id.nodata);
-        nolive = (ConstraintLayout) findViewById(R.id.nolive);
+        loding = findViewById(R.id.loading);
+        nodata = findViewById(R.id.nodata);
+        nolive = findViewById(R.id.nolive);
         // Both the refresh button and pull-to-refresh make a new network request, unlike the
         // completed screen, which only re-parses.
-        refresh = (Button) findViewById(R.id.refresh_button);
-        recyclerView = (RecyclerView) findViewById(R.id.recycler);
+        refresh = findViewById(R.id.refresh_button);
+        recyclerView = findViewById(R.id.recycler);
         recyclerView.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
 
-        allMatches_button = (Button) findViewById(R.id.all);
-        liveMatches_button = (Button) findViewById(R.id.live);
-        upcommingMatches_button = (Button) findViewById(R.id.upcomming);
-        completedMatches_button = (Button) findViewById(R.id.completed);
+        allMatches_button = findViewById(R.id.all);
+        liveMatches_button = findViewById(R.id.live);
+        upcommingMatches_button = findViewById(R.id.upcomming);
+        completedMatches_button = findViewById(R.id.completed);
 
         allMatches_button.setOnClickListener(this);
         liveMatches_button.setOnClickListener(this);
@@ -112,7 +112,7 @@ public class liveMatch_ind_activity extends AppCompatActivity implements View.On
 
         // swipeContainer is assigned here, after the refresh listener is registered; this is fine
         // because that listener only reads it when clicked.
-        swipeContainer = (SwipeRefreshLayout) findViewById(R.id.swipeContainer);
+        swipeContainer = findViewById(R.id.swipeContainer);
         swipeContainer.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {

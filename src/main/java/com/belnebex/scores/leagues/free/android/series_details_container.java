@@ -39,7 +39,7 @@ public class series_details_container extends AppCompatActivity {
 
         String fbbannerId = getResources().getString(R.string.fbbanner);
         fbbanner = new AdView(this,fbbannerId, AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         adContainer.addView(fbbanner);
         // Request an ad
         fbbanner.loadAd();
@@ -52,7 +52,7 @@ public class series_details_container extends AppCompatActivity {
     private void makeFragments() {
 
 
-        viewPager = (ViewPager) findViewById(R.id.viewpager_id);
+        viewPager = findViewById(R.id.viewpager_id);
 
         adapter_scoreboard adapter = new adapter_scoreboard(getSupportFragmentManager());
 
@@ -65,14 +65,14 @@ public class series_details_container extends AppCompatActivity {
             // Tabs come from the adapter's titles, so the adapter must be set before
             // setupWithViewPager.
             viewPager.setAdapter(adapter);
-            tabLayout = (TabLayout) findViewById(R.id.tablayout_id);
+            tabLayout = findViewById(R.id.tablayout_id);
             tabLayout.setupWithViewPager(viewPager);
         }else {
             adapter.addFragment(new series_matches_fragment(), "Matches");
             adapter.addFragment(new series_teams_fragment(), "Teams");
             adapter.addFragment(new series_standings_fragment(), "Standings");
             viewPager.setAdapter(adapter);
-            tabLayout = (TabLayout) findViewById(R.id.tablayout_id);
+            tabLayout = findViewById(R.id.tablayout_id);
             tabLayout.setupWithViewPager(viewPager);
         }
 

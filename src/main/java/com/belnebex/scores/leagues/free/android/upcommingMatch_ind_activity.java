@@ -56,16 +56,16 @@ public class upcommingMatch_ind_activity extends AppCompatActivity implements  V
         setContentView(R.layout.activity_livematch);
         String fbid = getResources().getString(R.string.fbbanner);
         fbbanner = new AdView(this, fbid, AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         // The banner goes into the container before loadAd, so it has a parent view when the ad
         // arrives.
         adContainer.addView(fbbanner);
         fbbanner.loadAd();
-        loding = (ConstraintLayout) findViewById(R.id.loading);
-        nodata = (ConstraintLayout) findViewById(R.id.nodata);
-        nolive = (ConstraintLayout) findViewById(R.id.nolive);
+        loding = findViewById(R.id.loading);
+        nodata = findViewById(R.id.nodata);
+        nolive = findViewById(R.id.nolive);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycler);
+        recyclerView = findViewById(R.id.recycler);
         recyclerView.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
@@ -83,7 +83,7 @@ public class upcommingMatch_ind_activity extends AppCompatActivity implements  V
         // Highlights the button of the current tab; this button has no case in onClick, so tapping
         // it does nothing.
         upcommingMatches_button.setBackgroundResource(R.drawable.btn_sel);
-        swipeContainer = (SwipeRefreshLayout) findViewById(R.id.swipeContainer);
+        swipeContainer = findViewById(R.id.swipeContainer);
         swipeContainer.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {

@@ -71,12 +71,12 @@ public class MainMatchList_fragment extends Fragment {
         context = container.getContext();
         // Controls (Views/components) Initialization...
         rc = new rapid_constants();
-        text = (TextView) view.findViewById(R.id.helo);
-        loding = (ConstraintLayout) view.findViewById(R.id.loading);
-        nodata = (ConstraintLayout) view.findViewById(R.id.nodata);
-        refresh = (Button) view.findViewById(R.id.refresh_button);
+        text = view.findViewById(R.id.helo);
+        loding = view.findViewById(R.id.loading);
+        nodata = view.findViewById(R.id.nodata);
+        refresh = view.findViewById(R.id.refresh_button);
         // Initializing our RecyclerView and its layout Mananger...
-        recyclerView = (RecyclerView) view.findViewById(R.id.recycler);
+        recyclerView = view.findViewById(R.id.recycler);
         // Both refresh paths below hide the list and show the loading layout until gotResponse or
         // gotNoResponse switches the views back.
         recyclerView.setHasFixedSize(true);
@@ -96,7 +96,7 @@ public class MainMatchList_fragment extends Fragment {
             }
         });
         // Lookup the swipe container view
-        swipeContainer = (SwipeRefreshLayout) view.findViewById(R.id.swipeContainer);
+        swipeContainer = view.findViewById(R.id.swipeContainer);
         // Setup refresh listener which triggers new data loading
         swipeContainer.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override

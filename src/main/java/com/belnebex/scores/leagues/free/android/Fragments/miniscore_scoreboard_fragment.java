@@ -117,11 +117,11 @@ public class miniscore_scoreboard_fragment extends Fragment{
         obj= new ScoreBoardFragmentContainer();
         overs_arraylist = new ArrayList<>();
         custom_over_arrayList = new ArrayList<>();
-        listView = (ListView)view.findViewById(R.id.listview);
-        loading_lout = (ConstraintLayout)view.findViewById(R.id.loading);
-        sview = (ScrollView)view.findViewById(R.id.scroll_mini);
+        listView = view.findViewById(R.id.listview);
+        loading_lout = view.findViewById(R.id.loading);
+        sview = view.findViewById(R.id.scroll_mini);
         sview.fullScroll(ScrollView.FOCUS_UP);
-        loading_cmtry = (ConstraintLayout)view.findViewById(R.id.loading_cmtry);
+        loading_cmtry = view.findViewById(R.id.loading_cmtry);
 
         // The view lookups must run before setText_miniScores, which writes into these fields.
         miniScoreMethod();
@@ -130,13 +130,13 @@ public class miniscore_scoreboard_fragment extends Fragment{
         Bowler_method();
 
         // set up the recycler view
-        recyclerView_cmtry = (RecyclerView)view.findViewById(R.id.recycle_cmtry);
+        recyclerView_cmtry = view.findViewById(R.id.recycle_cmtry);
         recyclerView_cmtry.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(getActivity());
         recyclerView_cmtry.setLayoutManager(layoutManager);
         recyclerView_cmtry.setNestedScrollingEnabled(false);
 
-        p1 = (ProgressBar)view.findViewById(R.id.refresh_progress1);
+        p1 = view.findViewById(R.id.refresh_progress1);
 
         // adapter_test is given this fragment and shows custom_over_arrayList, which is filled
         // later by the commentary response.
@@ -148,7 +148,7 @@ public class miniscore_scoreboard_fragment extends Fragment{
         setText_miniScores();
         request_commentaryData();
 
-        full_comentary = (Button)view.findViewById(R.id.button1122);
+        full_comentary = view.findViewById(R.id.button1122);
         full_comentary.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -162,7 +162,7 @@ public class miniscore_scoreboard_fragment extends Fragment{
         });
 
 
-        mAdView = (AdView)view.findViewById(R.id.adView);
+        mAdView = view.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         mAdView.loadAd(adRequest);
@@ -172,43 +172,43 @@ public class miniscore_scoreboard_fragment extends Fragment{
 
     private void miniScoreMethod()
     {
-        batTeamName = (TextView)view.findViewById(R.id.bat_team_name);
-        batTeamScore = (TextView)view.findViewById(R.id.bat_team_scores);
-        batTeamOvers = (TextView)view.findViewById(R.id.bat_team_ovs);
-        matchStatus = (TextView)view.findViewById(R.id.match_status_view);
-        partnership = (TextView)view.findViewById(R.id.partnership_view);
-        batTeam_currentRR = (TextView)view.findViewById(R.id.bat_c_rr);
-        batTeam_reqRR = (TextView)view.findViewById(R.id.bat_req_rr);
-        reqHeading = (TextView)view.findViewById(R.id.textView12);
-        batTeamWickets = (TextView)view.findViewById(R.id.bat_team_wickets);
+        batTeamName = view.findViewById(R.id.bat_team_name);
+        batTeamScore = view.findViewById(R.id.bat_team_scores);
+        batTeamOvers = view.findViewById(R.id.bat_team_ovs);
+        matchStatus = view.findViewById(R.id.match_status_view);
+        partnership = view.findViewById(R.id.partnership_view);
+        batTeam_currentRR = view.findViewById(R.id.bat_c_rr);
+        batTeam_reqRR = view.findViewById(R.id.bat_req_rr);
+        reqHeading = view.findViewById(R.id.textView12);
+        batTeamWickets = view.findViewById(R.id.bat_team_wickets);
     }
 
     private void striker_method()
     {
-        batesman_1_name = (TextView)view.findViewById(R.id.sticker_name);
-        strikerRuns= (TextView)view.findViewById(R.id.sticker_rn);
-        strikerBalls = (TextView)view.findViewById(R.id.sticker_b);
-        strikerss = (TextView)view.findViewById(R.id.sticker_4s);
-        striker6s = (TextView)view.findViewById(R.id.sticker_6s);
-        asterisk1 = (TextView)view.findViewById(R.id.asterist1);
+        batesman_1_name = view.findViewById(R.id.sticker_name);
+        strikerRuns= view.findViewById(R.id.sticker_rn);
+        strikerBalls = view.findViewById(R.id.sticker_b);
+        strikerss = view.findViewById(R.id.sticker_4s);
+        striker6s = view.findViewById(R.id.sticker_6s);
+        asterisk1 = view.findViewById(R.id.asterist1);
     }
 
     private void nonStriker_method()
     {
-        nonStrikerName = (TextView)view.findViewById(R.id.nonsticker_name);
-        nonStrikerruns = (TextView)view.findViewById(R.id.nonsticker_tr);
-        nonstrikerBalls = (TextView)view.findViewById(R.id.nonsticker_b);
-        nonStrikerss = (TextView)view.findViewById(R.id.nonsticker_4s);
-        asterisk2 = (TextView)view.findViewById(R.id.asterisk2);
+        nonStrikerName = view.findViewById(R.id.nonsticker_name);
+        nonStrikerruns = view.findViewById(R.id.nonsticker_tr);
+        nonstrikerBalls = view.findViewById(R.id.nonsticker_b);
+        nonStrikerss = view.findViewById(R.id.nonsticker_4s);
+        asterisk2 = view.findViewById(R.id.asterisk2);
     }
 
     private void Bowler_method()
     {
-        bowlerName = (TextView)view.findViewById(R.id.bowler_name);
-        bolerOvers = (TextView)view.findViewById(R.id.bowler_over);
-        bowlerEconomy= (TextView)view.findViewById(R.id.bowler_eco);
-        bowlerruns = (TextView)view.findViewById(R.id.bowler_run);
-        bowlerWickets = (TextView)view.findViewById(R.id.bowler_wicket);
+        bowlerName = view.findViewById(R.id.bowler_name);
+        bolerOvers = view.findViewById(R.id.bowler_over);
+        bowlerEconomy= view.findViewById(R.id.bowler_eco);
+        bowlerruns = view.findViewById(R.id.bowler_run);
+        bowlerWickets = view.findViewById(R.id.bowler_wicket);
     }
 
     public void setText_miniScores()

@@ -67,10 +67,10 @@ public class seriesList_fragment extends Fragment {
         context=container.getContext();
         rc=new rapid_constants();
         series_ArrayList=new ArrayList<>();
-        loding=(ConstraintLayout)view.findViewById(R.id.loading);
-        nodata=(ConstraintLayout)view.findViewById(R.id.nodata);
+        loding=view.findViewById(R.id.loading);
+        nodata=view.findViewById(R.id.nodata);
 
-        recyclerView=(RecyclerView) view.findViewById(R.id.recycle_series);
+        recyclerView=view.findViewById(R.id.recycle_series);
         recyclerView.setHasFixedSize(true);
         layoutManager=new LinearLayoutManager(context);
         recyclerView.setLayoutManager(layoutManager);

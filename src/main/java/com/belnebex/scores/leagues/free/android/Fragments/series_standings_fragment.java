@@ -71,12 +71,12 @@ public class series_standings_fragment extends Fragment {
         rc=new rapid_constants();
         context=container.getContext();
         standings_series_ArrayList=new ArrayList<>();
-        loding=(ConstraintLayout)view.findViewById(R.id.loading);
-        recyclerView=(RecyclerView) view.findViewById(R.id.recycle_teams);
+        loding=view.findViewById(R.id.loading);
+        recyclerView=view.findViewById(R.id.recycle_teams);
         recyclerView.setHasFixedSize(true);
 
-        nodata=(ConstraintLayout)view.findViewById(R.id.nodata);
-        main=(ConstraintLayout) view.findViewById(R.id.main);
+        nodata=view.findViewById(R.id.nodata);
+        main=view.findViewById(R.id.main);
 
 
         layoutManager=new LinearLayoutManager(context);
@@ -93,7 +93,7 @@ public class series_standings_fragment extends Fragment {
             request_series_teams_Data();
         }
         // The ad loads whether the data comes from the cache or is still being fetched.
-        mAdView = (AdView) view.findViewById(R.id.adView);
+        mAdView = view.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         return view;

@@ -62,9 +62,9 @@ public class series_teams_fragment extends Fragment {
         rc=new rapid_constants();
         context=container.getContext();
         teams_series_ArrayList=new ArrayList<>();
-        loding=(ConstraintLayout)view.findViewById(R.id.loading);
-        nodata=(ConstraintLayout)view.findViewById(R.id.nodata);
-        recyclerView=(RecyclerView) view.findViewById(R.id.recycle_teams);
+        loding=view.findViewById(R.id.loading);
+        nodata=view.findViewById(R.id.nodata);
+        recyclerView=view.findViewById(R.id.recycle_teams);
         recyclerView.setHasFixedSize(true);
         layoutManager=new LinearLayoutManager(context);
         recyclerView.setLayoutManager(layoutManager);

@@ -71,15 +71,15 @@ public class worldcup_fragment extends Fragment implements View.OnClickListener
         // attached to a parent view.
         context=container.getContext();
 
-        teams= (Button)view.findViewById(R.id.button_teams);
-        schedules= (Button)view.findViewById(R.id.button_schedule);
-        stadiums= (Button)view.findViewById(R.id.button_stadiums);
-        records= (Button)view.findViewById(R.id.button_winners);
-        prev = (Button)view.findViewById(R.id.button_perv);
-        nodata=(TextView) view.findViewById(R.id.nodata);
-        pttable=(Button)view.findViewById(R.id.button_pttable);
-        more=(Button)view.findViewById(R.id.more);
-        privacy=(Button)view.findViewById(R.id.privacy);
+        teams= view.findViewById(R.id.button_teams);
+        schedules= view.findViewById(R.id.button_schedule);
+        stadiums= view.findViewById(R.id.button_stadiums);
+        records= view.findViewById(R.id.button_winners);
+        prev = view.findViewById(R.id.button_perv);
+        nodata=view.findViewById(R.id.nodata);
+        pttable=view.findViewById(R.id.button_pttable);
+        more=view.findViewById(R.id.more);
+        privacy=view.findViewById(R.id.privacy);
 
 
         teams.setOnClickListener(this);
@@ -93,8 +93,8 @@ public class worldcup_fragment extends Fragment implements View.OnClickListener
 
 
         // Live Match Things
-        score_pager=(ViewPager)view.findViewById(R.id.score_pager_view);
-        layout_dots=(LinearLayout)view.findViewById(R.id.layout_dots);
+        score_pager=view.findViewById(R.id.score_pager_view);
+        layout_dots=view.findViewById(R.id.layout_dots);
 
         // The list must exist before the adapter is built and makeJson fills it, since the adapter
         // reads this static field.

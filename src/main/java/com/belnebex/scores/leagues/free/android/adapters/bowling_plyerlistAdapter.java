@@ -89,14 +89,14 @@ public class bowling_plyerlistAdapter extends BaseAdapter {
     }
 
     private void getReferences(View view) {
-        batsman_name = (TextView) view.findViewById(R.id.batesman_name);
-        batsman_over = (TextView) view.findViewById(R.id.bowler_overs);
-        bowler_maiden = (TextView) view.findViewById(R.id.boler_maidens);
-        bowler_runs = (TextView) view.findViewById(R.id.bowler_runs);
-        bowler_wicket = (TextView) view.findViewById(R.id.bowler_wickets);
-        bowler_noball = (TextView) view.findViewById(R.id.bowler_noballs);
-        bowler_wideball = (TextView) view.findViewById(R.id.bowler_wideballs);
-        bolwer_sr = (TextView) view.findViewById(R.id.bowler_sr);
+        batsman_name = view.findViewById(R.id.batesman_name);
+        batsman_over = view.findViewById(R.id.bowler_overs);
+        bowler_maiden = view.findViewById(R.id.boler_maidens);
+        bowler_runs = view.findViewById(R.id.bowler_runs);
+        bowler_wicket = view.findViewById(R.id.bowler_wickets);
+        bowler_noball = view.findViewById(R.id.bowler_noballs);
+        bowler_wideball = view.findViewById(R.id.bowler_wideballs);
+        bolwer_sr = view.findViewById(R.id.bowler_sr);
     }
 
     /**

@@ -82,16 +82,16 @@ public class partnershipAdapter extends BaseAdapter {
     }
 
     private void getReferences(View view) {
-        playerName1 = (TextView) view.findViewById(R.id.player_name1);
-        runs1 = (TextView) view.findViewById(R.id.runs1);
-        balls1 = (TextView) view.findViewById(R.id.balls1);
-        fours1 = (TextView) view.findViewById(R.id.fours1);
-        sixes1 = (TextView) view.findViewById(R.id.sixes1);
-        playerName2 = (TextView) view.findViewById(R.id.playername2);
-        runs2 = (TextView) view.findViewById(R.id.runs2);
-        balls2 = (TextView) view.findViewById(R.id.balls2);
-        totalRuns = (TextView) view.findViewById(R.id.total_runs);
-        totalBalls = (TextView) view.findViewById(R.id.total_balls);
+        playerName1 = view.findViewById(R.id.player_name1);
+        runs1 = view.findViewById(R.id.runs1);
+        balls1 = view.findViewById(R.id.balls1);
+        fours1 = view.findViewById(R.id.fours1);
+        sixes1 = view.findViewById(R.id.sixes1);
+        playerName2 = view.findViewById(R.id.playername2);
+        runs2 = view.findViewById(R.id.runs2);
+        balls2 = view.findViewById(R.id.balls2);
+        totalRuns = view.findViewById(R.id.total_runs);
+        totalBalls = view.findViewById(R.id.total_balls);
     }
 
     /**

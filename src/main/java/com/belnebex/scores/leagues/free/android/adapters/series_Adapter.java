@@ -46,15 +46,15 @@ public class series_Adapter extends RecyclerView.Adapter<series_Adapter.MyViewHo
         public MyViewHolder(View itemView) {
             super(itemView);
 
-            series_name = (TextView) itemView.findViewById(R.id.name);
-            startdate = (TextView) itemView.findViewById(R.id.startdate);
-            enddate = (TextView) itemView.findViewById(R.id.enddate);
-            status = (TextView) itemView.findViewById(R.id.status);
-            seriesImage = (ImageView) itemView.findViewById(R.id.image);
-            mainLayout = (ConstraintLayout) itemView.findViewById(R.id.main);
+            series_name = itemView.findViewById(R.id.name);
+            startdate = itemView.findViewById(R.id.startdate);
+            enddate = itemView.findViewById(R.id.enddate);
+            status = itemView.findViewById(R.id.status);
+            seriesImage = itemView.findViewById(R.id.image);
+            mainLayout = itemView.findViewById(R.id.main);
 
-            nativeLyout = (LinearLayout) itemView.findViewById(R.id.native_lout);
-            mAdView = (AdView) itemView.findViewById(R.id.adView);
+            nativeLyout = itemView.findViewById(R.id.native_lout);
+            mAdView = itemView.findViewById(R.id.adView);
         }
     }
 

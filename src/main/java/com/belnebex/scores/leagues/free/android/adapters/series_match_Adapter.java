@@ -41,17 +41,17 @@ public class series_match_Adapter extends RecyclerView.Adapter<series_match_Adap
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            series_name = (TextView) itemView.findViewById(R.id.series_name);
-            team1Logo = (ImageView) itemView.findViewById(R.id.team1_logo);
-            team2Logo = (ImageView) itemView.findViewById(R.id.team2_logo);
-            team1Name = (TextView) itemView.findViewById(R.id.team1name);
-            team2Name = (TextView) itemView.findViewById(R.id.team2name);
-            matchNO = (TextView) itemView.findViewById(R.id.match_no);
-            matchStatus = (TextView) itemView.findViewById(R.id.status);
-            date = (TextView) itemView.findViewById(R.id.date);
-            matchsummary = (TextView) itemView.findViewById(R.id.matchsumry);
-            nativeLyout = (LinearLayout) itemView.findViewById(R.id.native_lout);
-            mAdView = (AdView) itemView.findViewById(R.id.adView);
+            series_name = itemView.findViewById(R.id.series_name);
+            team1Logo = itemView.findViewById(R.id.team1_logo);
+            team2Logo = itemView.findViewById(R.id.team2_logo);
+            team1Name = itemView.findViewById(R.id.team1name);
+            team2Name = itemView.findViewById(R.id.team2name);
+            matchNO = itemView.findViewById(R.id.match_no);
+            matchStatus = itemView.findViewById(R.id.status);
+            date = itemView.findViewById(R.id.date);
+            matchsummary = itemView.findViewById(R.id.matchsumry);
+            nativeLyout = itemView.findViewById(R.id.native_lout);
+            mAdView = itemView.findViewById(R.id.adView);
         }
     }
 

@@ -38,15 +38,15 @@ public class series_standings_Adapter extends RecyclerView.Adapter<series_standi
         public MyViewHolder(View view) {
             super(view);
 
-            series_name = (TextView) view.findViewById(R.id.name);
-            position = (TextView) view.findViewById(R.id.position);
-            played = (TextView) view.findViewById(R.id.played);
-            won = (TextView) view.findViewById(R.id.won);
-            drawn = (TextView) view.findViewById(R.id.drawn);
-            tied = (TextView) view.findViewById(R.id.tied);
-            lost = (TextView) view.findViewById(R.id.lost);
-            netRunRate = (TextView) view.findViewById(R.id.netrr);
-            points = (TextView) view.findViewById(R.id.points);
+            series_name = view.findViewById(R.id.name);
+            position = view.findViewById(R.id.position);
+            played = view.findViewById(R.id.played);
+            won = view.findViewById(R.id.won);
+            drawn = view.findViewById(R.id.drawn);
+            tied = view.findViewById(R.id.tied);
+            lost = view.findViewById(R.id.lost);
+            netRunRate = view.findViewById(R.id.netrr);
+            points = view.findViewById(R.id.points);
 
         }
     }

@@ -47,10 +47,10 @@ public class series_teams_Adapter extends RecyclerView.Adapter<series_teams_Adap
         public MyViewHolder(View view) {
             super(view);
 
-            series_name = (TextView) view.findViewById(R.id.name);
-            logourl = (ImageView) view.findViewById(R.id.logo);
-            nativeLyout=(LinearLayout)view.findViewById(R.id.native_lout);
-            mAdView = (AdView) view.findViewById(R.id.adView);
+            series_name = view.findViewById(R.id.name);
+            logourl = view.findViewById(R.id.logo);
+            nativeLyout=view.findViewById(R.id.native_lout);
+            mAdView = view.findViewById(R.id.adView);
 
         }
     }

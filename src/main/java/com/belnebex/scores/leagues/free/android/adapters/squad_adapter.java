@@ -64,8 +64,8 @@ public class squad_adapter extends BaseAdapter {
     public View getView(final int i, View view, ViewGroup viewGroup) {
         view = ((LayoutInflater) c.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                 .inflate(R.layout.item_squad_adapter, null);
-        playerName=(TextView)view.findViewById(R.id.player_name) ;
-        imagePlayer=(ImageView)view.findViewById(R.id.image_player);
+        playerName=view.findViewById(R.id.player_name) ;
+        imagePlayer=view.findViewById(R.id.image_player);
 
         switch (value)
         {

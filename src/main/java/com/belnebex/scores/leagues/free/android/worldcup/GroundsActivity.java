@@ -39,7 +39,7 @@ public class GroundsActivity extends AppCompatActivity {
         // The banner placement id comes from the fbbanner string resource; the layout must contain
         // a LinearLayout with id banner_container.
         fbbanner = new AdView(this,getResources().getString(R.string.fbbanner),AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         adContainer.addView(fbbanner);
         fbbanner.loadAd();
 
@@ -88,7 +88,7 @@ public class GroundsActivity extends AppCompatActivity {
         };
 
         groundAdapter adapter = new groundAdapter();
-        ListView groundListView = (ListView) findViewById(R.id.groundListView);
+        ListView groundListView = findViewById(R.id.groundListView);
         groundListView.setAdapter(adapter);
     }
 

@@ -49,7 +49,7 @@ public class MostRuns extends Fragment {
         // playerNameMost and would throw on null.
         settingData();
 
-        ListView recordsList = (ListView) view.findViewById(R.id.mostRunsListView);
+        ListView recordsList = view.findViewById(R.id.mostRunsListView);
         ImageAdapter adapter = new ImageAdapter();
         recordsList.setAdapter(adapter);
         return view;

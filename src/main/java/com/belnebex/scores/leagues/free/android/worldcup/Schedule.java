@@ -66,12 +66,12 @@ public class Schedule extends AppCompatActivity
         // The placement id comes from resources so it can differ per build without code changes.
         String fbBanner = getResources().getString(R.string.fbbanner);
         fbbanner = new AdView(this, fbBanner, AdSize.BANNER_HEIGHT_50);
-        LinearLayout bannerContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout bannerContainer = findViewById(R.id.banner_container);
         // The banner is added to the container before loadAd so the ad has a parent view to render
         // into once it arrives.
         bannerContainer.addView(fbbanner);
         fbbanner.loadAd();
-        recyclerView = (RecyclerView) findViewById(R.id.my_recycler_view);
+        recyclerView = findViewById(R.id.my_recycler_view);
         // Fixed size is valid here because the row count never changes after settingdata runs.
         recyclerView.setHasFixedSize(true);
         mAdapter = new BookAdapter();
@@ -568,14 +568,14 @@ public class Schedule extends AppCompatActivity
             public BookViewHolder(View view)
             {
                 super(view);
-                matchNo = (TextView)view.findViewById(R.id.matchNo);
-                date = (TextView)view.findViewById(R.id.date);
-                time = (TextView)view.findViewById(R.id.matchTime);
-                stadium = (TextView)view.findViewById(R.id.groundName);
-                team1Icon = (ImageView) view.findViewById(R.id.Team1Icon);
-                team2Icon = (ImageView) view.findViewById(R.id.Team2Icon);
-                team1 = (TextView)view.findViewById(R.id.Team1Name);
-                team2 = (TextView)view.findViewById(R.id.Team2Name);
+                matchNo = view.findViewById(R.id.matchNo);
+                date = view.findViewById(R.id.date);
+                time = view.findViewById(R.id.matchTime);
+                stadium = view.findViewById(R.id.groundName);
+                team1Icon = view.findViewById(R.id.Team1Icon);
+                team2Icon = view.findViewById(R.id.Team2Icon);
+                team1 = view.findViewById(R.id.Team1Name);
+                team2 = view.findViewById(R.id.Team2Name);
             }
         }
         @Override

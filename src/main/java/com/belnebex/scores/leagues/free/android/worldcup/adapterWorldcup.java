@@ -62,18 +62,18 @@ public class adapterWorldcup extends PagerAdapter {
         // attachToRoot is false because the view is added to the container by hand below.
         final View itemView = mLayoutInflater.inflate(R.layout.item_wcup, container, false);
 
-        mainLayout = (ConstraintLayout) itemView.findViewById(R.id.main);
-        series_name = (TextView) itemView.findViewById(R.id.srs_view);
-        home_scores = (TextView) itemView.findViewById(R.id.home_team_score_view);
-        home_overs = (TextView) itemView.findViewById(R.id.homeovers_view);
-        away_scores = (TextView) itemView.findViewById(R.id.awayteam_scores_view);
-        away_overs = (TextView) itemView.findViewById(R.id.awayteamovs);
-        status = (TextView) itemView.findViewById(R.id.sumry_match_view);
-        matchNO = (TextView) itemView.findViewById(R.id.no_view);
-        homeTeamName = (TextView) itemView.findViewById(R.id.home_team_name_view);
-        awayTeamName = (TextView) itemView.findViewById(R.id.away_team_name_view);
-        flag_home = (ImageView) itemView.findViewById(R.id.flag_home);
-        flag_away = (ImageView) itemView.findViewById(R.id.flag_away);
+        mainLayout = itemView.findViewById(R.id.main);
+        series_name = itemView.findViewById(R.id.srs_view);
+        home_scores = itemView.findViewById(R.id.home_team_score_view);
+        home_overs = itemView.findViewById(R.id.homeovers_view);
+        away_scores = itemView.findViewById(R.id.awayteam_scores_view);
+        away_overs = itemView.findViewById(R.id.awayteamovs);
+        status = itemView.findViewById(R.id.sumry_match_view);
+        matchNO = itemView.findViewById(R.id.no_view);
+        homeTeamName = itemView.findViewById(R.id.home_team_name_view);
+        awayTeamName = itemView.findViewById(R.id.away_team_name_view);
+        flag_home = itemView.findViewById(R.id.flag_home);
+        flag_away = itemView.findViewById(R.id.flag_away);
 
         status.setText(worldcup_fragment.matchesList_ArrayList_worldcup.get(position).current_matchState);
         homeTeamName.setText(worldcup_fragment.matchesList_ArrayList_worldcup.get(position).homeTeamName);

@@ -73,14 +73,14 @@ public class adapter_schedule extends RecyclerView.Adapter<adapter_schedule.MyVi
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            matchNo = (TextView) itemView.findViewById(R.id.matchNo);
-            date = (TextView) itemView.findViewById(R.id.date);
-            time = (TextView) itemView.findViewById(R.id.matchTime);
-            stadium = (TextView) itemView.findViewById(R.id.groundName);
-            team1Icon = (ImageView) itemView.findViewById(R.id.Team1Icon);
-            team2Icon = (ImageView) itemView.findViewById(R.id.Team2Icon);
-            team1 = (TextView)itemView.findViewById(R.id.Team1Name);
-            team2 = (TextView)itemView.findViewById(R.id.Team2Name);
+            matchNo = itemView.findViewById(R.id.matchNo);
+            date = itemView.findViewById(R.id.date);
+            time = itemView.findViewById(R.id.matchTime);
+            stadium = itemView.findViewById(R.id.groundName);
+            team1Icon = itemView.findViewById(R.id.Team1Icon);
+            team2Icon = itemView.findViewById(R.id.Team2Icon);
+            team1 = itemView.findViewById(R.id.Team1Name);
+            team2 = itemView.findViewById(R.id.Team2Name);
         }
     }
 }

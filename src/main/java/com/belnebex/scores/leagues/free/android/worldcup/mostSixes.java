@@ -45,7 +45,7 @@ public class mostSixes extends Fragment {
         // throw on a null array.
         settingData();
 
-        ListView mostSixes = (ListView) view.findViewById(R.id.mostSixesListView);
+        ListView mostSixes = view.findViewById(R.id.mostSixesListView);
         mostSixes.setAdapter(new ImageAdapter());
 
 
@@ -83,9 +83,9 @@ public class mostSixes extends Fragment {
             // Inflates a new row on every call and ignores convertView, so nothing is recycled.
             LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View itemview = inflater.inflate(R.layout.records_style, null);
-            TextView name = (TextView) itemview.findViewById(R.id.playerName);
-            TextView no = (TextView) itemview.findViewById(R.id.made);
-            ImageView playerIV = (ImageView) itemview.findViewById(R.id.playerTeam);
+            TextView name = itemview.findViewById(R.id.playerName);
+            TextView no = itemview.findViewById(R.id.made);
+            ImageView playerIV = itemview.findViewById(R.id.playerTeam);
             name.setText(playerNameMost[position]);
             no.setText(playerRunsMost[position]);
             Picasso.get().load(playerImageMost[position]).into(playerIV);

@@ -43,7 +43,7 @@ public class mostWickets extends Fragment {
         // getCount on a null array.
         settingData();
 
-        ListView mostWickets = (ListView) view.findViewById(R.id.mostWicketsListView);
+        ListView mostWickets = view.findViewById(R.id.mostWicketsListView);
         mostWickets.setAdapter(new ImageAdapter());
 
         return view;
@@ -79,9 +79,9 @@ public class mostWickets extends Fragment {
             // Needs an attached fragment, since getActivity() is dereferenced for each row.
             LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View itemview = inflater.inflate(R.layout.records_style, null);
-            TextView name = (TextView) itemview.findViewById(R.id.playerName);
-            TextView no = (TextView) itemview.findViewById(R.id.made);
-            ImageView playerIV = (ImageView) itemview.findViewById(R.id.playerTeam);
+            TextView name = itemview.findViewById(R.id.playerName);
+            TextView no = itemview.findViewById(R.id.made);
+            ImageView playerIV = itemview.findViewById(R.id.playerTeam);
             name.setText(playerNameMost[position]);
             no.setText(playerRunsMost[position]);
             Picasso.get().load(playerImageMost[position]).into(playerIV);

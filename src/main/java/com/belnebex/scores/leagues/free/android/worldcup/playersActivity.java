@@ -44,7 +44,7 @@ public class playersActivity extends AppCompatActivity {
         // fb banner ad
         String bannerID= getResources().getString(R.string.fbbanner);
         fbbanner=new AdView(this,bannerID, AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer=(LinearLayout)findViewById(R.id.banner_container);
+        LinearLayout adContainer=findViewById(R.id.banner_container);
         adContainer.addView(fbbanner);
         fbbanner.loadAd();
 
@@ -54,7 +54,7 @@ public class playersActivity extends AppCompatActivity {
         comingData = getIntent().getStringExtra("teamName");
         settingData();
 
-        ListView gridlayout = (ListView) findViewById(R.id.playerList);
+        ListView gridlayout = findViewById(R.id.playerList);
         playersActivity.ImageAdapter adapter = new playersActivity.ImageAdapter();
         gridlayout.setAdapter(adapter);
 
@@ -123,9 +123,9 @@ public class playersActivity extends AppCompatActivity {
             // Inflates a fresh row each time without reusing convertView.
             LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
             View itemview = inflater.inflate(R.layout.player_grid_style, null);
-            TextView name = (TextView) itemview.findViewById(R.id.playerName);
-            ImageView playerIV = (ImageView) itemview.findViewById(R.id.playerTeam);
-            TextView playerSerialNo = (TextView) itemview.findViewById(R.id.serialNo);
+            TextView name = itemview.findViewById(R.id.playerName);
+            ImageView playerIV = itemview.findViewById(R.id.playerTeam);
+            TextView playerSerialNo = itemview.findViewById(R.id.serialNo);
             name.setText(PlayerName[position]);
             // Serial numbers are 1-based: position 0 shows "1:".
             playerSerialNo.setText(String.valueOf(position + 1) + ":");

@@ -55,7 +55,7 @@ public class teamsActivity extends AppCompatActivity {
         // fb banner ad
         String bannerID= getResources().getString(R.string.fbbanner);
         fbbanner=new AdView(this,bannerID, AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer=(LinearLayout)findViewById(R.id.banner_container);
+        LinearLayout adContainer=findViewById(R.id.banner_container);
         adContainer.addView(fbbanner);
         fbbanner.loadAd();
 
@@ -65,7 +65,7 @@ public class teamsActivity extends AppCompatActivity {
         teamIconArray = new String[]{englandLogo,southafricaLogo,indiaLogo,australiaLogo, newZealandLogo, pakistanLogo, bangladeshLogo, sirilankalogo, afganistanLogo, westindiesLogo};
 
         teamAdapter adapter = new teamAdapter();
-        ListView teamsListView = (ListView)findViewById(R.id.teamsListView);
+        ListView teamsListView = findViewById(R.id.teamsListView);
         teamsListView.setAdapter(adapter);
 
 
@@ -113,8 +113,8 @@ public class teamsActivity extends AppCompatActivity {
             // A new row view is inflated per call, ignoring convertView.
             LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
             View itemView = inflater.inflate(R.layout.teams_list_style, null);
-            TextView teamName = (TextView) itemView.findViewById(R.id.teamName);
-            ImageView teamLogo = (ImageView) itemView.findViewById(R.id.teamIcon);
+            TextView teamName = itemView.findViewById(R.id.teamName);
+            ImageView teamLogo = itemView.findViewById(R.id.teamIcon);
             teamName.setText(teamNameArray[position]);
             Picasso.get().load(teamIconArray[position]).into(teamLogo);
             return itemView;

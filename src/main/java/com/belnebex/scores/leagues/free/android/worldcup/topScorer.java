@@ -44,7 +44,7 @@ public class topScorer extends Fragment {
 
 
 
-        ListView listView= (ListView) view.findViewById(R.id.topScorerListView);
+        ListView listView= view.findViewById(R.id.topScorerListView);
         listView.setAdapter(new ImageAdapter());
 
         return view;
@@ -84,9 +84,9 @@ public class topScorer extends Fragment {
             LayoutInflater layoutInflater=(LayoutInflater)getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View rowview;
             rowview=layoutInflater.inflate(R.layout.records_style,null);
-            TextView playerName=(TextView)rowview.findViewById(R.id.playerName);
-            TextView playerMade=(TextView)rowview.findViewById(R.id.made);
-            ImageView playerImage=(ImageView)rowview.findViewById(R.id.playerTeam);
+            TextView playerName=rowview.findViewById(R.id.playerName);
+            TextView playerMade=rowview.findViewById(R.id.made);
+            ImageView playerImage=rowview.findViewById(R.id.playerTeam);
             playerName.setText(playerNameMost[position]);
             playerMade.setText(playerRunsMost[position]);
             // Picasso loads the logo asynchronously; the text fields are filled first and the

@@ -62,7 +62,7 @@ public class winners_old extends AppCompatActivity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getSupportActionBar().hide();
         setContentView(R.layout.activity_winners_old);
-        winner_list=(ListView)findViewById(R.id.list_winners);
+        winner_list=findViewById(R.id.list_winners);
         // The adapter receives the activity itself, and the list is bound only after the layout is
         // set, because findViewById needs the inflated view.
         adaper=new winner_listAdapter(this);
@@ -72,7 +72,7 @@ public class winners_old extends AppCompatActivity {
         // The banner id comes from a string resource, so the ad unit can change without a code
         // change.
         fbbanner = new com.facebook.ads.AdView(this, fbbannerId, com.facebook.ads.AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainerfb = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainerfb = findViewById(R.id.banner_container);
         // The banner is attached to its container before loadAd, so the loaded ad has a place on
         // screen.
         adContainerfb.addView(fbbanner);
