@@ -233,8 +233,7 @@ public class ScoreBoardFragmentContainer extends AppCompatActivity {
      */
     public void onLiveHigh_got(String s){
 
-       constant_LiveHighLights[] object_live_high = new constant_LiveHighLights[1];
-        object_live_high[0] = new constant_LiveHighLights();
+       constant_LiveHighLights object_live_high = new constant_LiveHighLights();
         all_Lists.live_high_ArrayList = new ArrayList<constant_LiveHighLights>();
 
         try {
@@ -257,40 +256,40 @@ public class ScoreBoardFragmentContainer extends AppCompatActivity {
                             = match_sumary_obj.getJSONObject("scores");
 
                     // from matchSummary obj (if) parsing strings and calling objects.
-                        object_live_high[0].matchId = match_sumary_obj.getString("id");
-                        object_live_high[0].matchStatus = match_sumary_obj.getString("currentMatchState");
-                        object_live_high[0].matchSummaryText = match_sumary_obj.getString("matchSummaryText");
-                        object_live_high[0].startDateTime = match_sumary_obj.getString("startDateTime");
-                        object_live_high[0].localStartDate = match_sumary_obj.getString("localStartDate");
-                        object_live_high[0].localStartTime = match_sumary_obj.getString("localStartTime");
-                        object_live_high[0].tossMessage    = match_detail_obj.getString("tossMessage");
+                        object_live_high.matchId = match_sumary_obj.getString("id");
+                        object_live_high.matchStatus = match_sumary_obj.getString("currentMatchState");
+                        object_live_high.matchSummaryText = match_sumary_obj.getString("matchSummaryText");
+                        object_live_high.startDateTime = match_sumary_obj.getString("startDateTime");
+                        object_live_high.localStartDate = match_sumary_obj.getString("localStartDate");
+                        object_live_high.localStartTime = match_sumary_obj.getString("localStartTime");
+                        object_live_high.tossMessage    = match_detail_obj.getString("tossMessage");
 
                         // isBatting is compared as the string "true". So whichever team is not
                         // reported as batting, including when the value is missing or not "true",
                         // fills the bowling fields.
                         if (home_team_obj.getString("isBatting").equals("true")){
 
-                            object_live_high[0].teamBattingName = home_team_obj.getString("name");
-                            object_live_high[0].batingTeamScores = scores_obj.getString("homeScore");
-                            object_live_high[0].batingTeamOvers = scores_obj.getString("homeOvers");
-                            object_live_high[0].batingTeamImageUrl = home_team_obj.getString("logoUrl");
+                            object_live_high.teamBattingName = home_team_obj.getString("name");
+                            object_live_high.batingTeamScores = scores_obj.getString("homeScore");
+                            object_live_high.batingTeamOvers = scores_obj.getString("homeOvers");
+                            object_live_high.batingTeamImageUrl = home_team_obj.getString("logoUrl");
 
-                            object_live_high[0].teamBowlingName = away_team_obj.getString("name");
-                            object_live_high[0].bowlingTeamScores = scores_obj.getString("awayScore");
-                            object_live_high[0].bowlingTeamOvers = scores_obj.getString("awayOvers");
-                            object_live_high[0].bowlingTeamImageUrl = away_team_obj.getString("logoUrl");
+                            object_live_high.teamBowlingName = away_team_obj.getString("name");
+                            object_live_high.bowlingTeamScores = scores_obj.getString("awayScore");
+                            object_live_high.bowlingTeamOvers = scores_obj.getString("awayOvers");
+                            object_live_high.bowlingTeamImageUrl = away_team_obj.getString("logoUrl");
 
                         }else {
 
-                            object_live_high[0].teamBattingName = away_team_obj.getString("name");
-                            object_live_high[0].batingTeamScores = scores_obj.getString("awayScore");
-                            object_live_high[0].batingTeamOvers = scores_obj.getString("awayOvers");
-                            object_live_high[0].batingTeamImageUrl = away_team_obj.getString("logoUrl");
+                            object_live_high.teamBattingName = away_team_obj.getString("name");
+                            object_live_high.batingTeamScores = scores_obj.getString("awayScore");
+                            object_live_high.batingTeamOvers = scores_obj.getString("awayOvers");
+                            object_live_high.batingTeamImageUrl = away_team_obj.getString("logoUrl");
 
-                            object_live_high[0].teamBowlingName = home_team_obj.getString("name");
-                            object_live_high[0].bowlingTeamScores = scores_obj.getString("homeScore");
-                            object_live_high[0].bowlingTeamOvers = scores_obj.getString("homeOvers");
-                            object_live_high[0].bowlingTeamImageUrl = home_team_obj.getString("logoUrl");
+                            object_live_high.teamBowlingName = home_team_obj.getString("name");
+                            object_live_high.bowlingTeamScores = scores_obj.getString("homeScore");
+                            object_live_high.bowlingTeamOvers = scores_obj.getString("homeOvers");
+                            object_live_high.bowlingTeamImageUrl = home_team_obj.getString("logoUrl");
                         }
                 }
 
@@ -305,39 +304,39 @@ public class ScoreBoardFragmentContainer extends AppCompatActivity {
 
                         if (j == 0){
 
-                            object_live_high[0].batesManRuns = currentbatter_obj.getString("runs");
-                            object_live_high[0].batesManBallsFaced = currentbatter_obj.getString("ballsFaced");
-                            object_live_high[0].batesManStrikeRate = currentbatter_obj.getString("strikeRate");
+                            object_live_high.batesManRuns = currentbatter_obj.getString("runs");
+                            object_live_high.batesManBallsFaced = currentbatter_obj.getString("ballsFaced");
+                            object_live_high.batesManStrikeRate = currentbatter_obj.getString("strikeRate");
                            if (currentbatter_obj.getString("isFacing").equals("true")){
-                               object_live_high[0].batesManName = currentbatter_obj.getString("name");
-                               object_live_high[0].asterisk1 = "*";
+                               object_live_high.batesManName = currentbatter_obj.getString("name");
+                               object_live_high.asterisk1 = "*";
                            }else {
-                               object_live_high[0].batesManName = currentbatter_obj.getString("name");
-                               object_live_high[0].asterisk1 = "";
+                               object_live_high.batesManName = currentbatter_obj.getString("name");
+                               object_live_high.asterisk1 = "";
                            }
                         }
                         else if (j == 1){
 
-                            object_live_high[0].nonStrikerRuns = currentbatter_obj.getString("runs");
-                            object_live_high[0].nonStrikerBallsFaces = currentbatter_obj.getString("ballsFaced");
-                            object_live_high[0].nonStrikerStrikeRate = currentbatter_obj.getString("strikeRate");
+                            object_live_high.nonStrikerRuns = currentbatter_obj.getString("runs");
+                            object_live_high.nonStrikerBallsFaces = currentbatter_obj.getString("ballsFaced");
+                            object_live_high.nonStrikerStrikeRate = currentbatter_obj.getString("strikeRate");
                             if (currentbatter_obj.getString("isFacing").equals("true")){
-                                object_live_high[0].nonStrikerName = currentbatter_obj.getString("name");
-                                object_live_high[0].asterisk2 = "*";
+                                object_live_high.nonStrikerName = currentbatter_obj.getString("name");
+                                object_live_high.asterisk2 = "*";
                             }else {
-                                object_live_high[0].nonStrikerName = currentbatter_obj.getString("name");
-                                object_live_high[0].asterisk2 = "";
+                                object_live_high.nonStrikerName = currentbatter_obj.getString("name");
+                                object_live_high.asterisk2 = "";
                             }
                         }
                     }
                     JSONObject bowler_object = match_detail_obj.getJSONObject("bowler");
 
-                     object_live_high[0].bowlerName = bowler_object.getString("name");
-                     object_live_high[0].bowlerOvers = bowler_object.getString("bowlerOver");
-                     object_live_high[0].bowlerEconomy = bowler_object.getString("economy");
-                     object_live_high[0].bowlerRunsAg = bowler_object.getString("runsAgainst");
-                     object_live_high[0].bowlerWickets = bowler_object.getString("wickets");
-                     object_live_high[0].bowlerStrikeRate = bowler_object.getString("strikeRate");
+                     object_live_high.bowlerName = bowler_object.getString("name");
+                     object_live_high.bowlerOvers = bowler_object.getString("bowlerOver");
+                     object_live_high.bowlerEconomy = bowler_object.getString("economy");
+                     object_live_high.bowlerRunsAg = bowler_object.getString("runsAgainst");
+                     object_live_high.bowlerWickets = bowler_object.getString("wickets");
+                     object_live_high.bowlerStrikeRate = bowler_object.getString("strikeRate");
 
                 JSONArray innings = match_detail_obj.getJSONArray("innings");
                     for (int j = 0; j<innings.length(); j++){
@@ -348,21 +347,21 @@ public class ScoreBoardFragmentContainer extends AppCompatActivity {
                         // fields, and any entries after those are ignored.
                         if (j == 1){
 
-                            object_live_high[0].inningsId_1 = innings_obj.getString("id");
-                            object_live_high[0].innName_1 = innings_obj.getString("shortName");
-                            object_live_high[0].innWickets_1 = innings_obj.getString("wickets");
-                            object_live_high[0].innRuns_1 = innings_obj.getString("runs");
-                            object_live_high[0].innScores_1 = innings_obj.getString("score");
-                            object_live_high[0].innOvers_1 = innings_obj.getString("overs");
+                            object_live_high.inningsId_1 = innings_obj.getString("id");
+                            object_live_high.innName_1 = innings_obj.getString("shortName");
+                            object_live_high.innWickets_1 = innings_obj.getString("wickets");
+                            object_live_high.innRuns_1 = innings_obj.getString("runs");
+                            object_live_high.innScores_1 = innings_obj.getString("score");
+                            object_live_high.innOvers_1 = innings_obj.getString("overs");
 
                         }if ( j == 2){
 
-                            object_live_high[0].inningsId_2 = innings_obj.getString("id");
-                            object_live_high[0].innName_2 = innings_obj.getString("shortName");
-                            object_live_high[0].innWickets_2 = innings_obj.getString("wickets");
-                            object_live_high[0].innRuns_2 = innings_obj.getString("runs");
-                            object_live_high[0].innScores_2 = innings_obj.getString("score");
-                            object_live_high[0].innOvers_2 = innings_obj.getString("overs");
+                            object_live_high.inningsId_2 = innings_obj.getString("id");
+                            object_live_high.innName_2 = innings_obj.getString("shortName");
+                            object_live_high.innWickets_2 = innings_obj.getString("wickets");
+                            object_live_high.innRuns_2 = innings_obj.getString("runs");
+                            object_live_high.innScores_2 = innings_obj.getString("score");
+                            object_live_high.innOvers_2 = innings_obj.getString("overs");
                         }
                     }
                 // Umpires objects
@@ -373,22 +372,22 @@ public class ScoreBoardFragmentContainer extends AppCompatActivity {
                     if (umpire_objects.has("firstUmpire")){
 
                         JSONObject first_umpire_obj = umpire_objects.getJSONObject("firstUmpire");
-                        object_live_high[0].firstUmpire = first_umpire_obj.getString("name");
+                        object_live_high.firstUmpire = first_umpire_obj.getString("name");
                     }
                     if (umpire_objects.has("secondUmpire")){
 
                         JSONObject second_umpire_obj = umpire_objects.getJSONObject("secondUmpire");
-                        object_live_high[0].secondUmpire = second_umpire_obj.getString("name");
+                        object_live_high.secondUmpire = second_umpire_obj.getString("name");
                     }
                     if (umpire_objects.has("thirdUmpire")){
 
                         JSONObject third_umpire_obj = umpire_objects.getJSONObject("thirdUmpire");
-                        object_live_high[0].thirdUmpire = third_umpire_obj.getString("name");
+                        object_live_high.thirdUmpire = third_umpire_obj.getString("name");
                     }
                     if (umpire_objects.has("referee")){
 
                         JSONObject referee_obj = umpire_objects.getJSONObject("referee");
-                        object_live_high[0].referee = referee_obj.getString("name");
+                        object_live_high.referee = referee_obj.getString("name");
                     }
             }
             if (object.has("meta")){
@@ -396,23 +395,23 @@ public class ScoreBoardFragmentContainer extends AppCompatActivity {
 
                     // currentRunRate is required here, while requiredRunRate may be missing. A
                     // missing requiredRunRate leaves its field unset.
-                    object_live_high[0].currentRunRate = metaobj.getString("currentRunRate");
+                    object_live_high.currentRunRate = metaobj.getString("currentRunRate");
                     if (metaobj.has("requiredRunRate")){
-                        object_live_high[0].requiredRunRate = metaobj.getString("requiredRunRate");
+                        object_live_high.requiredRunRate = metaobj.getString("requiredRunRate");
                     }
-                    object_live_high[0].matchName = metaobj.getString("matchName");
-                    object_live_high[0].matchType = metaobj.getString("matchType");
-                    object_live_high[0].venueName = metaobj.getString("venueName");
+                    object_live_high.matchName = metaobj.getString("matchName");
+                    object_live_high.matchType = metaobj.getString("matchType");
+                    object_live_high.venueName = metaobj.getString("venueName");
 
                     JSONObject  series_obj = metaobj.getJSONObject("series");
 
-                    object_live_high[0].seriesId = series_obj.getString("id");
-                    object_live_high[0].seriesName = series_obj.getString("name");
+                    object_live_high.seriesId = series_obj.getString("id");
+                    object_live_high.seriesName = series_obj.getString("name");
             }
 
             // The object is added even when neither "matchDetail" nor "meta" is present. In that
             // case the list holds one entry with every field unset.
-            all_Lists.live_high_ArrayList.add(object_live_high[0]);
+            all_Lists.live_high_ArrayList.add(object_live_high);
 
             // The tabs are built 2000 ms after the parse, on a Handler bound to this thread's
             // looper.
@@ -435,8 +434,7 @@ public class ScoreBoardFragmentContainer extends AppCompatActivity {
      */
     public void onLiveHigh_upcomming(String s){
 
-       constant_LiveHighLights[] object_live_high = new constant_LiveHighLights[1];
-        object_live_high[0] = new constant_LiveHighLights();
+       constant_LiveHighLights object_live_high = new constant_LiveHighLights();
         all_Lists.live_high_ArrayList = new ArrayList<constant_LiveHighLights>();
 
         try {
@@ -456,53 +454,53 @@ public class ScoreBoardFragmentContainer extends AppCompatActivity {
                     JSONObject away_team_obj = match_sumary_obj.getJSONObject("awayTeam");
 
                 // from match summary obj (if) parsing strings and calling objects.
-                        object_live_high[0].matchId = match_sumary_obj.getString("id");
-                        object_live_high[0].matchStatus = match_sumary_obj.getString("currentMatchState");
-                        object_live_high[0].startDateTime = match_sumary_obj.getString("startDateTime");
-                        object_live_high[0].localStartDate = match_sumary_obj.getString("localStartDate");
-                        object_live_high[0].localStartTime = match_sumary_obj.getString("localStartTime");
+                        object_live_high.matchId = match_sumary_obj.getString("id");
+                        object_live_high.matchStatus = match_sumary_obj.getString("currentMatchState");
+                        object_live_high.startDateTime = match_sumary_obj.getString("startDateTime");
+                        object_live_high.localStartDate = match_sumary_obj.getString("localStartDate");
+                        object_live_high.localStartTime = match_sumary_obj.getString("localStartTime");
 
-                            object_live_high[0].teamBattingName = home_team_obj.getString("name");
-                            object_live_high[0].batingTeamImageUrl = home_team_obj.getString("logoUrl");
-                            object_live_high[0].teamBowlingName = away_team_obj.getString("name");
-                            object_live_high[0].bowlingTeamImageUrl = away_team_obj.getString("logoUrl");
+                            object_live_high.teamBattingName = home_team_obj.getString("name");
+                            object_live_high.batingTeamImageUrl = home_team_obj.getString("logoUrl");
+                            object_live_high.teamBowlingName = away_team_obj.getString("name");
+                            object_live_high.bowlingTeamImageUrl = away_team_obj.getString("logoUrl");
                 }
                 // Umpires objects
                 JSONObject umpire_objects = match_detail_obj.getJSONObject("umpires");
                     if (umpire_objects.has("firstUmpire")){
 
                         JSONObject first_umpire_obj = umpire_objects.getJSONObject("firstUmpire");
-                        object_live_high[0].firstUmpire = first_umpire_obj.getString("name");
+                        object_live_high.firstUmpire = first_umpire_obj.getString("name");
                     }
                     if (umpire_objects.has("secondUmpire")){
 
                         JSONObject second_umpire_obj = umpire_objects.getJSONObject("secondUmpire");
-                        object_live_high[0].secondUmpire = second_umpire_obj.getString("name");
+                        object_live_high.secondUmpire = second_umpire_obj.getString("name");
                     }
                     if (umpire_objects.has("thirdUmpire")){
 
                         JSONObject third_umpire_obj = umpire_objects.getJSONObject("thirdUmpire");
-                        object_live_high[0].thirdUmpire = third_umpire_obj.getString("name");
+                        object_live_high.thirdUmpire = third_umpire_obj.getString("name");
                     }
                     if (umpire_objects.has("referee")){
 
                         JSONObject referee_obj = umpire_objects.getJSONObject("referee");
-                        object_live_high[0].referee = referee_obj.getString("name");
+                        object_live_high.referee = referee_obj.getString("name");
                     }
             }
                 if (object.has("meta")){
                     JSONObject metaobj = object.getJSONObject("meta");
 
-                    object_live_high[0].matchName = metaobj.getString("matchName");
-                    object_live_high[0].matchType = metaobj.getString("matchType");
-                    object_live_high[0].venueName = metaobj.getString("venueName");
+                    object_live_high.matchName = metaobj.getString("matchName");
+                    object_live_high.matchType = metaobj.getString("matchType");
+                    object_live_high.venueName = metaobj.getString("venueName");
 
                     JSONObject  series_obj = metaobj.getJSONObject("series");
-                    object_live_high[0].seriesId = series_obj.getString("id");
-                    object_live_high[0].seriesName = series_obj.getString("name");
+                    object_live_high.seriesId = series_obj.getString("id");
+                    object_live_high.seriesName = series_obj.getString("name");
                 }
 
-            all_Lists.live_high_ArrayList.add(object_live_high[0]);
+            all_Lists.live_high_ArrayList.add(object_live_high);
 
             new Handler().postDelayed(new Runnable() {
                 @Override

@@ -296,8 +296,7 @@ public class miniscore_scoreboard_fragment extends Fragment{
      */
     public void onLiveHigh_got(String response)
     {
-        constant_LiveHighLights obj[] = new constant_LiveHighLights[1];
-        obj[0]= new constant_LiveHighLights();
+        constant_LiveHighLights object_live_high = new constant_LiveHighLights();
         ArrayList<constant_LiveHighLights> previous = all_Lists.live_high_ArrayList;
         // A new list is assigned here, so anyone holding the old list reference keeps the stale
         // data. The clear() that follows has nothing to remove.
@@ -315,41 +314,41 @@ public class miniscore_scoreboard_fragment extends Fragment{
                     JSONObject homeTeam = matchSummary.getJSONObject("homeTeam");
                     JSONObject awayTeam = matchSummary.getJSONObject("awayTeam");
                     JSONObject scores = matchSummary.getJSONObject("scores");
-                    obj[0].matchId = matchSummary.getString("id");
-                    obj[0].matchStatus = matchSummary.getString("currentMatchState");
-                    obj[0].matchSummaryText = matchSummary.getString("matchSummaryText");
-                    obj[0].startDateTime = matchSummary.getString("startDateTime");
-                    obj[0].localStartDate = matchSummary.getString("localStartDate");
-                    obj[0].localStartTime = matchSummary.getString("localStartTime");
-                    obj[0].tossMessage = j.getString("tossMessage");
+                    object_live_high.matchId = matchSummary.getString("id");
+                    object_live_high.matchStatus = matchSummary.getString("currentMatchState");
+                    object_live_high.matchSummaryText = matchSummary.getString("matchSummaryText");
+                    object_live_high.startDateTime = matchSummary.getString("startDateTime");
+                    object_live_high.localStartDate = matchSummary.getString("localStartDate");
+                    object_live_high.localStartTime = matchSummary.getString("localStartTime");
+                    object_live_high.tossMessage = j.getString("tossMessage");
 
                     // isBatting is compared as a string. Anything other than "true", including a
                     // missing value (which throws), leads to the away team being treated as
                     // batting unless it throws.
                     if(homeTeam.getString("isBatting").equals("true"))
                     {
-                        obj[0].teamBattingName=homeTeam.getString("name");
-                        obj[0].batingTeamScores = scores.getString("homeScore");
-                        obj[0].batingTeamOvers=scores.getString("homeOvers");
-                        obj[0].batingTeamImageUrl=homeTeam.getString("logoUrl");
+                        object_live_high.teamBattingName=homeTeam.getString("name");
+                        object_live_high.batingTeamScores = scores.getString("homeScore");
+                        object_live_high.batingTeamOvers=scores.getString("homeOvers");
+                        object_live_high.batingTeamImageUrl=homeTeam.getString("logoUrl");
 
-                        obj[0].teamBowlingName=awayTeam.getString("name");
-                        obj[0].bowlingTeamScores = scores.getString("awayScore");
-                        obj[0].bowlingTeamOvers=scores.getString("awayOvers");
-                        obj[0].bowlingTeamImageUrl=awayTeam.getString("logoUrl");
+                        object_live_high.teamBowlingName=awayTeam.getString("name");
+                        object_live_high.bowlingTeamScores = scores.getString("awayScore");
+                        object_live_high.bowlingTeamOvers=scores.getString("awayOvers");
+                        object_live_high.bowlingTeamImageUrl=awayTeam.getString("logoUrl");
 
                     }
                     else
                     {
-                        obj[0].teamBattingName=awayTeam.getString("name");
-                        obj[0].batingTeamScores = scores.getString("awayScore");
-                        obj[0].batingTeamOvers=scores.getString("awayOvers");
-                        obj[0].batingTeamImageUrl=awayTeam.getString("logoUrl");
+                        object_live_high.teamBattingName=awayTeam.getString("name");
+                        object_live_high.batingTeamScores = scores.getString("awayScore");
+                        object_live_high.batingTeamOvers=scores.getString("awayOvers");
+                        object_live_high.batingTeamImageUrl=awayTeam.getString("logoUrl");
 
-                        obj[0].teamBowlingName=homeTeam.getString("name");
-                        obj[0].bowlingTeamScores = scores.getString("homeScore");
-                        obj[0].bowlingTeamOvers=scores.getString("homeOvers");
-                        obj[0].bowlingTeamImageUrl=homeTeam.getString("logoUrl");
+                        object_live_high.teamBowlingName=homeTeam.getString("name");
+                        object_live_high.bowlingTeamScores = scores.getString("homeScore");
+                        object_live_high.bowlingTeamOvers=scores.getString("homeOvers");
+                        object_live_high.bowlingTeamImageUrl=homeTeam.getString("logoUrl");
 
                     }
 
@@ -363,43 +362,43 @@ public class miniscore_scoreboard_fragment extends Fragment{
                     JSONObject batsmanObj = ar1.getJSONObject(i);
                     if(i==0)
                     {
-                        obj[0].batesManRuns = batsmanObj.getString("runs");
-                        obj[0].batesManBallsFaced = batsmanObj.getString("ballsFaced");
-                        obj[0].batesManStrikeRate = batsmanObj.getString("strikeRate");
+                        object_live_high.batesManRuns = batsmanObj.getString("runs");
+                        object_live_high.batesManBallsFaced = batsmanObj.getString("ballsFaced");
+                        object_live_high.batesManStrikeRate = batsmanObj.getString("strikeRate");
                         if(batsmanObj.getString("isFacing").equals("true"))
                         {
-                            obj[0].batesManName = batsmanObj.getString("name");
-                            obj[0].asterisk1 = "*";
+                            object_live_high.batesManName = batsmanObj.getString("name");
+                            object_live_high.asterisk1 = "*";
                         }else
                         {
-                            obj[0].batesManName = batsmanObj.getString("name");
-                            obj[0].asterisk1 = "";
+                            object_live_high.batesManName = batsmanObj.getString("name");
+                            object_live_high.asterisk1 = "";
                         }
 
                     }else if(i==1)
                     {
-                        obj[0].nonStrikerRuns = batsmanObj.getString("runs");
-                        obj[0].nonStrikerBallsFaces = batsmanObj.getString("ballsFaced");
-                        obj[0].nonStrikerStrikeRate = batsmanObj.getString("strikeRate");
+                        object_live_high.nonStrikerRuns = batsmanObj.getString("runs");
+                        object_live_high.nonStrikerBallsFaces = batsmanObj.getString("ballsFaced");
+                        object_live_high.nonStrikerStrikeRate = batsmanObj.getString("strikeRate");
                         if(batsmanObj.getString("isFacing").equals("true")) {
-                            obj[0].nonStrikerName = batsmanObj.getString("name");
-                            obj[0].asterisk2 = "*";
+                            object_live_high.nonStrikerName = batsmanObj.getString("name");
+                            object_live_high.asterisk2 = "*";
                         }else
                         {
-                            obj[0].nonStrikerName = batsmanObj.getString("name");
-                            obj[0].asterisk2 = "";
+                            object_live_high.nonStrikerName = batsmanObj.getString("name");
+                            object_live_high.asterisk2 = "";
                         }
                     }
 
 
                 }
                 JSONObject bowlerObj = j.getJSONObject("bowler");
-                obj[0].bowlerName = bowlerObj.getString("name");
-                obj[0].bowlerOvers = bowlerObj.getString("bowlerOver");
-                obj[0].bowlerEconomy = bowlerObj.getString("economy");
-                obj[0].bowlerRunsAg = bowlerObj.getString("runsAgainst");
-                obj[0].bowlerWickets = bowlerObj.getString("wickets");
-                obj[0].bowlerStrikeRate = bowlerObj.getString("strikeRate");
+                object_live_high.bowlerName = bowlerObj.getString("name");
+                object_live_high.bowlerOvers = bowlerObj.getString("bowlerOver");
+                object_live_high.bowlerEconomy = bowlerObj.getString("economy");
+                object_live_high.bowlerRunsAg = bowlerObj.getString("runsAgainst");
+                object_live_high.bowlerWickets = bowlerObj.getString("wickets");
+                object_live_high.bowlerStrikeRate = bowlerObj.getString("strikeRate");
 
                 JSONArray jAr_innings = j.getJSONArray("innings");
                 // Index 0 of innings is skipped. Only indices 1 and 2 fill the *_1 and *_2 fields.
@@ -409,21 +408,21 @@ public class miniscore_scoreboard_fragment extends Fragment{
 
                     if(i==1)
                     {
-                        obj[0].inningsId_1 = jO_in.getString("id");
-                        obj[0].innName_1 = jO_in.getString("shortName");
-                        obj[0].innWickets_1 = jO_in.getString("wickets");
-                        obj[0].innRuns_1 = jO_in.getString("runs");
-                        obj[0].innScores_1 = jO_in.getString("score");
-                        obj[0].innOvers_1 = jO_in.getString("overs");
+                        object_live_high.inningsId_1 = jO_in.getString("id");
+                        object_live_high.innName_1 = jO_in.getString("shortName");
+                        object_live_high.innWickets_1 = jO_in.getString("wickets");
+                        object_live_high.innRuns_1 = jO_in.getString("runs");
+                        object_live_high.innScores_1 = jO_in.getString("score");
+                        object_live_high.innOvers_1 = jO_in.getString("overs");
 
                     }if(i==2)
                     {
-                        obj[0].inningsId_2 = jO_in.getString("id");
-                        obj[0].innName_2 = jO_in.getString("shortName");
-                        obj[0].innWickets_2 = jO_in.getString("wickets");
-                        obj[0].innRuns_2 = jO_in.getString("runs");
-                        obj[0].innScores_2 = jO_in.getString("score");
-                        obj[0].innOvers_2 = jO_in.getString("overs");
+                        object_live_high.inningsId_2 = jO_in.getString("id");
+                        object_live_high.innName_2 = jO_in.getString("shortName");
+                        object_live_high.innWickets_2 = jO_in.getString("wickets");
+                        object_live_high.innRuns_2 = jO_in.getString("runs");
+                        object_live_high.innScores_2 = jO_in.getString("score");
+                        object_live_high.innOvers_2 = jO_in.getString("overs");
 
                     }
 
@@ -434,19 +433,19 @@ public class miniscore_scoreboard_fragment extends Fragment{
                 // Each umpire role is optional, and a missing role leaves its field unset.
                 if (umpires.has("firstUmpire")) {
                     JSONObject FU = umpires.getJSONObject("firstUmpire");
-                    obj[0].firstUmpire = FU.getString("name");
+                    object_live_high.firstUmpire = FU.getString("name");
                 }
 
                 if (umpires.has("secondUmpire")) {
                     JSONObject SU = umpires.getJSONObject("secondUmpire");
-                    obj[0].secondUmpire = SU.getString("name");
+                    object_live_high.secondUmpire = SU.getString("name");
                 }if (umpires.has("thirdUmpire")) {
                     JSONObject TU = umpires.getJSONObject("thirdUmpire");
-                    obj[0].thirdUmpire = TU.getString("name");
+                    object_live_high.thirdUmpire = TU.getString("name");
                 }
                 if (umpires.has("referee")) {
                     JSONObject umpire_Referee = umpires.getJSONObject("referee");
-                    obj[0].referee = umpire_Referee.getString("name");
+                    object_live_high.referee = umpire_Referee.getString("name");
                 }
 
             }
@@ -455,26 +454,26 @@ public class miniscore_scoreboard_fragment extends Fragment{
             if (j1.has("meta"))
             {
                 JSONObject metaObj = j1.getJSONObject("meta");
-                 obj[0].currentRunRate = metaObj.getString("currentRunRate");
+                 object_live_high.currentRunRate = metaObj.getString("currentRunRate");
                 // requiredRunRate is optional. When it is absent, the value stays null and
                 // setText_miniScores shows empty text for a match that is not completed.
                 if(metaObj.has("requiredRunRate"))
                 {
-                    obj[0].requiredRunRate = metaObj.getString("requiredRunRate");
+                    object_live_high.requiredRunRate = metaObj.getString("requiredRunRate");
                 }
-                obj[0].matchName = metaObj.getString("matchName");
-                obj[0].matchType = metaObj.getString("matchType");
-                obj[0].venueName = metaObj.getString("venueName");
+                object_live_high.matchName = metaObj.getString("matchName");
+                object_live_high.matchType = metaObj.getString("matchType");
+                object_live_high.venueName = metaObj.getString("venueName");
 
                 JSONObject seriesObj=metaObj.getJSONObject("series");
-                obj[0].seriesId=seriesObj.getString("id");
-                obj[0].seriesName=seriesObj.getString("name");
+                object_live_high.seriesId=seriesObj.getString("id");
+                object_live_high.seriesName=seriesObj.getString("name");
 
             }
 
             // The single parsed object is added, and the UI is refreshed only after a successful
             // parse.
-            all_Lists.live_high_ArrayList.add(obj[0]);
+            all_Lists.live_high_ArrayList.add(object_live_high);
             setText_miniScores();
 
         }catch (JSONException e)
