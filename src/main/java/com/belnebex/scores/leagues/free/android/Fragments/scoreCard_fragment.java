@@ -445,8 +445,8 @@ public class scoreCard_fragment extends Fragment {
      */
     private void makeScoreCard_data(String response){
 
-        // Holds two innings-score holders that are passed to every innings*_method; none of the
-        // shown methods read or write them.
+        // Holds two innings-score holders that are passed to every innings*_method; none of these
+        // methods read or write them.
         constant_innings_scores[] cis = {new constant_innings_scores(),new constant_innings_scores()};
         try
         {
