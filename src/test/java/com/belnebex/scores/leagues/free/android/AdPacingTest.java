@@ -8,7 +8,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 23: the interstitial pacing of adsmanager, with ads that never load. */
+/** The interstitial pacing of adsmanager, with ads that never load. */
 @RunWith(RobolectricTestRunner.class)
 public class AdPacingTest {
 

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Jobs 3 to 6: the Matches tab with its refresh paths and no-data panel, and the live, upcoming
+ * The Matches tab with its refresh paths and no-data panel, and the live, upcoming
  * and completed screens with their status filters and their "no matches" panel.
  */
 @RunWith(RobolectricTestRunner.class)

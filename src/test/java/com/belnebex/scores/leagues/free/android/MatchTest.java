@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 7 to 11: a match opened from the Matches tab, its details, mini score, commentary and scorecard. */
+/** A match opened from the Matches tab, its details, mini score, commentary and scorecard. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 22: a push message handed to the messaging service. */
+/** A push message handed to the messaging service. */
 @RunWith(RobolectricTestRunner.class)
 public class PushMessageTest {
 

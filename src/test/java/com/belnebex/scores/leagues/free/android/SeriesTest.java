@@ -29,7 +29,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Jobs 12, 13 and 20: the Series tab's cards, the series screen with its Matches, Teams and
+ * The Series tab's cards, the series screen with its Matches, Teams and
  * Standings tabs, and the World Cup points table, with the standings cache reset on back.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 1 and 2: the splash, and the main screen with its tabs or its no-data panel. */
+/** The splash, and the main screen with its tabs or its no-data panel. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

@@ -39,7 +39,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs 14-19 and 21: the WorldCup 2019 tab, its pager of matches and the screens its buttons open. */
+/** The WorldCup 2019 tab, its pager of matches and the screens its buttons open. */
 @RunWith(RobolectricTestRunner.class)
 public class WorldCupTest {
 
