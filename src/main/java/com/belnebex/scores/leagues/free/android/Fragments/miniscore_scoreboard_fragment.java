@@ -876,7 +876,7 @@ public class miniscore_scoreboard_fragment extends Fragment{
      * Starts a timer that refreshes scores and commentary immediately and then every 60000 ms (one
      * minute). TimerTask runs off the main thread, so the work is posted to the UI thread.
      */
-    private void adTimer()
+    private void refreshTimer()
     {
         t = new Timer();
         tt= new TimerTask() {
@@ -941,7 +941,7 @@ public class miniscore_scoreboard_fragment extends Fragment{
         super.onResume();
         // Each resume starts a fresh timer, which also triggers an immediate refresh on the first
         // tick.
-        adTimer();
+        refreshTimer();
     }
 
     // ==========================Test  commentary========================================

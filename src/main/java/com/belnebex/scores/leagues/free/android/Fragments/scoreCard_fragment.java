@@ -1181,7 +1181,7 @@ public class scoreCard_fragment extends Fragment {
      * posts to the UI thread to show the loader and hide the scorecard. getActivity() returns null
      * once the fragment is detached, so the timer must be cancelled before then.
      */
-    private void adTimer(){
+    private void refreshTimer(){
         //Declare the timer
         t = new java.util.Timer();
         //Set the schedule function and rate
