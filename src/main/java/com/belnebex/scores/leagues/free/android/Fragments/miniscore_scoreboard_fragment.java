@@ -519,7 +519,7 @@ public class miniscore_scoreboard_fragment extends Fragment{
 
         };
 
-        // Instantiate the RequestQueue.
+        // The app's one RequestQueue, made at its first use.
         RequestQueue queue = rapid_constants.requestQueue(this.getContext());
         queue.add(stringRequest);
     }
